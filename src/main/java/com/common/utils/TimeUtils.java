@@ -1,0 +1,71 @@
+package com.common.utils;
+
+public class TimeUtils
+{
+
+    /**
+     * 时间差（毫秒）
+     */
+    public static long getDurationForMillisecond(long dateBefore, long dataAfter)
+    {
+        // The result is negative when dataAfter is earlier than dateBefore.
+        long duration = dataAfter - dateBefore;
+        return duration;
+    }
+
+    /**
+     * 时间差（秒）
+     */
+    public static long getDurationForSecond(long dateBefore, long dataAfter)
+    {
+        // Integer division truncates toward zero: 1999 ms gives 1 s.
+        long duration = getDurationForMillisecond(dateBefore, dataAfter) / 1000;
+        return duration;
+    }
+
+    /**
+     * 时间差（分钟）
+     */
+    public static long getDurationForMinute(long dateBefore, long dataAfter)
+    {
+        long duration = getDurationForSecond(dateBefore, dataAfter) / 60;
+        return duration;
+    }
+
+    /**
+     * 时间差（小时）
+     */
+    public static float getDurationForHour(long dateBefore, long dataAfter)
+    {
+        // Built from whole minutes, so hours move in steps of 1/60: 90 minutes gives 1.5, and 59
+        // seconds gives 0.
+        float duration = (float) getDurationForMinute(dateBefore, dataAfter) / 60;
+        return duration;
+    }
+
+    /**
+     * 毫秒转文字描述，如“3天”
+     */
+    public static String getTimeForStr(Long timeMillis)
+    {
+        // The thresholds are strict: exactly 60000 ms gives "60秒钟". Values of 1000 or less,
+        // negatives included, give "0分钟". A null value throws when unboxed.
+        if (timeMillis > 1000 * 60 * 60 * 24)
+        {
+            return timeMillis / (1000 * 60 * 60 * 24) + "天";
+        } else if (timeMillis > 1000 * 60 * 60)
+        {
+            return timeMillis / (1000 * 60 * 60) + "小时";
+        } else if (timeMillis > 1000 * 60)
+        {
+            return timeMillis / (1000 * 60) + "分钟";
+        } else if (timeMillis > 1000)
+        {
+            return timeMillis / (1000) + "秒钟";
+        }
+
+        return "0分钟";
+
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.norralor.loulanreader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.norralor.loulanreader.R;
+
+/**
+ * Binds the single text view of item_feedback_classify under a FrameLayout root.
+ */
+public final class ItemFeedbackClassifyBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tvContent;
+
+  private ItemFeedbackClassifyBinding(@NonNull FrameLayout rootView, @NonNull TextView tvContent) {
+    this.rootView = rootView;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFeedbackClassifyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFeedbackClassifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent gives layout params only. Attaching is done separately and needs a non-null parent.
+    View root = inflater.inflate(R.layout.item_feedback_classify, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFeedbackClassifyBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its ID name.
+    String missingId;
+    missingId: {
+      missingId = "tvContent";
+      TextView tvContent = rootView.findViewById(R.id.tvContent);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root of item_feedback_classify is not a
+      // FrameLayout.
+      return new ItemFeedbackClassifyBinding((FrameLayout) rootView, tvContent);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
