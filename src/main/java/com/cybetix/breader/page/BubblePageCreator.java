@@ -173,8 +173,9 @@ public class BubblePageCreator extends PageCreator<Page> {
             }
             String content = mChapterFactory.getCurrentContent();
             // Empty content here starts a full load and returns without a page; the page is then
-            // set by onCurrentChapterLoaded.
+            // set by onCurrentChapterLoaded, at the new chapter's first page.
             if(TextUtils.isEmpty(content)) {
+                mLastPage = 0;
                 mChapterFactory.loadChapter();
                 return mPageResult.set(true,false).setStart(false).setEnd(false);
             }
@@ -350,8 +351,8 @@ public class BubblePageCreator extends PageCreator<Page> {
             mPages.putAll(PageFactory.getInstance().convertToMap(pages));
         }
 
-        // Unlike the other moves, this sends no page notification.
         if (mVisiblePage != null) {
+            notifyPage(2);
             return mPageResult.set(true, true).setStart(false).setEnd(false);
         }
         else {
@@ -418,8 +419,8 @@ public class BubblePageCreator extends PageCreator<Page> {
                 mPageView.getNextPage().setPageBean(mVisiblePage);
                 mVisiblePage = mCancelPage;
             }
-            // The restored page's number becomes mLastPage.
-            mLastPage = mVisiblePage.getPageNum();
+            // The restored page's index becomes mLastPage.
+            mLastPage = mVisiblePage.getPageNum() - 1;
         }
     }
 

@@ -154,7 +154,7 @@ public class SectionDto implements Parcelable {
             this.descrip = in.readString();
             // As in SectionDto, a fup list written as null comes back as an empty list.
             this.fup = new ArrayList<ForumdbBean>();
-            in.readList(this.fup, ClassifyDto.ForumdbBean.FupBean.class.getClassLoader());
+            in.readList(this.fup, ForumdbBean.class.getClassLoader());
         }
 
         public static final Creator<ForumdbBean> CREATOR = new Creator<ForumdbBean>() {

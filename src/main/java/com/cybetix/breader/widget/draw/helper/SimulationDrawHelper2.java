@@ -216,12 +216,13 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
     public void computeScroll() {
         super.computeScroll();
         if (mScroller != null && mScroller.computeScrollOffset()) {
-            // The final position is not drawn. Points are zeroed and mRunning is cleared, so
-            // draw() takes the static branch.
+            // At the final position, points are zeroed and mRunning is cleared, so the redraw
+            // takes draw()'s static branch.
             if (mScroller.getCurrX() == mScroller.getFinalX() && mScroller.getCurrY() == mScroller.getFinalY()) {
                 mRunning = false;
                 mState = State.IDLE;
                 resetPoints();
+                mPageView.invalidate();
                 return;
             }
             mPointO.set(mScroller.getCurrX(), mScroller.getCurrY());
@@ -379,6 +380,10 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
                 if (!mMove) {
                     return onClick();
                 }
+                // A refused drag (no page, book start or end) neither turns nor cancels.
+                if (!mRunning) {
+                    break;
+                }
 
                 // Any speed above 1 px/ms, in either direction, completes the turn. Next goes to
                 // the mirror point; previous goes back to F.
@@ -434,8 +439,8 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
 
     private boolean onClick() {
         mPointO.y = getHeight();
-        // A tap in the central ninth is not consumed, so the view can handle it.
-        if (mStartPoint.y < getHeight() / 3f * 2 && mStartPoint.y > getHeight() / 3f && mStartPoint.x > (getWidth() / 3f) && mStartPoint.x < (getWidth() / 3f * 2)) {
+        // A tap in the middle column is not consumed, so the view can handle it.
+        if (mStartPoint.x > (getWidth() / 3f) && mStartPoint.x < (getWidth() / 3f * 2)) {
             return false;
         }
         // Taps always animate a flat CENTER turn from the bottom edge. The left third starts at
@@ -459,6 +464,9 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
                 return true;
             }
             mHasNext = mOnContentListener.onNextPage();
+        }
+        if (mHasNext == null || !mHasNext.isLoaded()) {
+            return true;
         }
         resetPointF();
         resetPointORegion();
@@ -505,7 +513,6 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
         computePoint();
         computePath();
         drawPage(canvas);
-        canvas.drawCircle(mPointOCross.x, mPointOCross.y, 10, mPaint);
     }
 
     private void computePoint() {

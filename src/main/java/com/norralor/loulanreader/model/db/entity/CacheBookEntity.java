@@ -7,9 +7,15 @@ import com.norralor.loulanreader.utils.CheckUtils;
 
 import java.io.Serializable;
 
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Transient;
+
 /**
  * 本地资源实体类，对应着数据库表。
  */
+@Entity
 public class CacheBookEntity implements Serializable, Parcelable {
 
     /**
@@ -18,6 +24,7 @@ public class CacheBookEntity implements Serializable, Parcelable {
      */
     private static final long serialVersionUID = -7869982309330013736L;
 
+    @Id
     private Long id;
 
     /**
@@ -51,6 +58,7 @@ public class CacheBookEntity implements Serializable, Parcelable {
 
     private String cid;
 
+    @Transient
     private boolean select;
 
     private Long parentId;
@@ -61,6 +69,7 @@ public class CacheBookEntity implements Serializable, Parcelable {
      */
     private Integer subFiles = 0;
 
+    @Generated(hash = 252494465)
     public CacheBookEntity() {}
 
     /**
@@ -87,6 +96,7 @@ public class CacheBookEntity implements Serializable, Parcelable {
     /**
      * Takes every field except select, which stays false.
      */
+    @Generated(hash = 117678980)
     public CacheBookEntity(Long id, String aid, String pathId, String cover, Integer lastPage,
                            Integer lastChapterPosition, String lastChapterName, String newestChapterName,
                            String newestChapterPosition, long fileSize, String extension, Long createTime,

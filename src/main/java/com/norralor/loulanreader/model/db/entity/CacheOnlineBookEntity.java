@@ -5,9 +5,14 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Unique;
+
 /**
  * 在线缓存书籍的实体类，对应着数据库表。
  */
+@Entity
 public class CacheOnlineBookEntity implements Serializable, Parcelable {
 
     /**
@@ -20,6 +25,7 @@ public class CacheOnlineBookEntity implements Serializable, Parcelable {
      * The empty default holds only for the no-arg constructor. The other constructors store
      * whatever they receive, null included.
      */
+    @Unique
     private String aid = "";
 
     private String cover;
@@ -27,8 +33,10 @@ public class CacheOnlineBookEntity implements Serializable, Parcelable {
     // 阅读到了第几页
     private Integer lastPage;
 
+    @Generated(hash = 659035337)
     public CacheOnlineBookEntity() {}
 
+    @Generated(hash = 1658871135)
     public CacheOnlineBookEntity(String aid, String cover, Integer lastPage) {
         this.aid = aid;
         this.cover = cover;

@@ -6,25 +6,35 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.greendao.annotation.Convert;
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Transient;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * 离线章节实体类
  */
+@Entity
 public class OfflineChapter {
+    @Id
     private Long id;
 
     /**
      * Neither constructor sets this, so it starts false.
      */
+    @Transient
     private boolean mSelect;
 
+    @Convert(converter = TxtChapterConvert.class, columnType = String.class)
     private TxtChapter mTxtChapter;
 
     private String url;
     private String bookName;
     private String aid;
 
+    @Generated(hash = 1253439852)
     public OfflineChapter(Long id, TxtChapter mTxtChapter, String url,
                           String bookName, String aid) {
         this.id = id;
@@ -34,6 +44,7 @@ public class OfflineChapter {
         this.aid = aid;
     }
 
+    @Generated(hash = 670126038)
     public OfflineChapter() {
     }
 

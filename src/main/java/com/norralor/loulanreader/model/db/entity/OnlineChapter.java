@@ -3,9 +3,16 @@ package com.norralor.loulanreader.model.db.entity;
 import com.cybetix.breader.bean.Chapter;
 import com.google.gson.Gson;
 
+import org.greenrobot.greendao.annotation.Convert;
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Transient;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
+@Entity
 public class OnlineChapter {
+    @Id
     private Long id;
 
     /**
@@ -17,15 +24,19 @@ public class OnlineChapter {
     private String pathId;
     private boolean needBuy;
 
+    @Convert(converter = ChapterConvert.class, columnType = String.class)
     private Chapter chapter;
 
+    @Transient
     private String money;
 
+    @Transient
     private boolean select;
 
     /**
      * money and select are not parameters here and stay null and false.
      */
+    @Generated(hash = 1551366221)
     public OnlineChapter(Long id, String chapterNo, String aid,
                          String pathId, boolean needBuy, Chapter chapter) {
         this.id = id;
@@ -36,6 +47,7 @@ public class OnlineChapter {
         this.chapter = chapter;
     }
 
+    @Generated(hash = 251258993)
     public OnlineChapter() {
     }
 

@@ -1,0 +1,8 @@
+package com.norralor.loulanreader.model.dto;
+
+/**
+ * A search hit: a thread summary.
+ */
+public class SearchResultDto extends BookPostDto
+{
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Qiniu upload SDK (8.x API, not served): called once an upload ends.
+package com.qiniu.android.storage;
+
+import com.qiniu.android.http.ResponseInfo;
+
+import org.json.JSONObject;
+
+public interface UpCompletionHandler
+{
+    void complete(String key, ResponseInfo info, JSONObject response);
+}

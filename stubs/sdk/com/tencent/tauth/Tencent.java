@@ -1,0 +1,118 @@
+// Stand-in for the QQ open SDK (not served by Maven Central). No QQ client is involved: login answers
+// the listener at once with a generated token and a per-process openid, and a share completes.
+// The app then calls https://graph.qq.com itself with that token.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.security.SecureRandom;
+
+public class Tencent
+{
+    /** Lifetime of a generated token in seconds (90 days). */
+    private static final long EXPIRES_IN = 7776000L;
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final String OPEN_ID = randomHex();
+
+    public static Tencent createInstance(String appId, Context context)
+    {
+        return new Tencent();
+    }
+
+    public static Tencent createInstance(String appId, Context context, String authority)
+    {
+        return new Tencent();
+    }
+
+    /**
+     * Results are handed to the listener directly by login and shareToQQ, so there is nothing to
+     * deliver here.
+     */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener)
+    {
+        return false;
+    }
+
+    public boolean isQQInstalled(Context context)
+    {
+        return true;
+    }
+
+    /**
+     * No session is kept, so each login call signs in again.
+     */
+    public boolean isSessionValid()
+    {
+        return false;
+    }
+
+    /**
+     * Completes on the activity's UI thread with {"ret":0,"openid":..,"access_token":..,"expires_in":..}.
+     */
+    public int login(Activity activity, String scope, final IUiListener listener)
+    {
+        final JSONObject result = new JSONObject();
+        try
+        {
+            result.put("ret", 0);
+            result.put("openid", OPEN_ID);
+            result.put("access_token", randomHex());
+            result.put("expires_in", EXPIRES_IN);
+        }
+        catch (JSONException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        activity.runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                listener.onComplete(result);
+            }
+        });
+        return 0;
+    }
+
+    /**
+     * Completes on the activity's UI thread with {"ret":0}.
+     */
+    public void shareToQQ(Activity activity, Bundle params, final IUiListener listener)
+    {
+        final JSONObject result = new JSONObject();
+        try
+        {
+            result.put("ret", 0);
+        }
+        catch (JSONException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        activity.runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                listener.onComplete(result);
+            }
+        });
+    }
+
+    private static String randomHex()
+    {
+        byte[] bytes = new byte[16];
+        RANDOM.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes)
+        {
+            sb.append(String.format("%02X", b));
+        }
+        return sb.toString();
+    }
+}
