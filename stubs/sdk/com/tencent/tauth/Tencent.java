@@ -1,5 +1,6 @@
 // Stand-in for the QQ open SDK (not served by Maven Central). No QQ client is involved: login answers
-// the listener at once with a generated token and a per-process openid, and a share completes.
+// the listener at once with one QQ user per process: a generated token and, as the graph stand-in
+// derives it, openid = upper-case hex MD5(token); a share completes.
 // The app then calls https://graph.qq.com itself with that token.
 package com.tencent.tauth;
 
@@ -11,6 +12,10 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
 public class Tencent
@@ -18,7 +23,8 @@ public class Tencent
     /** Lifetime of a generated token in seconds (90 days). */
     private static final long EXPIRES_IN = 7776000L;
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final String OPEN_ID = randomHex();
+    private static final String ACCESS_TOKEN = randomHex();
+    private static final String OPEN_ID = md5(ACCESS_TOKEN);
 
     public static Tencent createInstance(String appId, Context context)
     {
@@ -62,7 +68,7 @@ public class Tencent
         {
             result.put("ret", 0);
             result.put("openid", OPEN_ID);
-            result.put("access_token", randomHex());
+            result.put("access_token", ACCESS_TOKEN);
             result.put("expires_in", EXPIRES_IN);
         }
         catch (JSONException e)
@@ -102,6 +108,19 @@ public class Tencent
                 listener.onComplete(result);
             }
         });
+    }
+
+    private static String md5(String s)
+    {
+        try
+        {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new BigInteger(1, d));
+        }
+        catch (NoSuchAlgorithmException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String randomHex()

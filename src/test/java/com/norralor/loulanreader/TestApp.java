@@ -1,5 +1,6 @@
 package com.norralor.loulanreader;
 
+import com.common.utils.ToastFactory;
 import com.liulishuo.okdownload.OkDownload;
 import com.norralor.loulanreader.app.NorraLorApp;
 
@@ -7,7 +8,8 @@ import java.lang.reflect.Field;
 
 /**
  * The app as the tests start it. Robolectric creates a new Application for every test in one class
- * loader, so OkDownload's singleton from the previous test is cleared before the real onCreate.
+ * loader, so OkDownload's singleton and ToastFactory's shared toast (bound to the previous test's
+ * application) are cleared before the real onCreate.
  */
 public class TestApp extends NorraLorApp
 {
@@ -16,13 +18,19 @@ public class TestApp extends NorraLorApp
     {
         try
         {
-            Field singleton = OkDownload.class.getDeclaredField("singleton");
-            singleton.setAccessible(true);
-            singleton.set(null, null);
+            clear(OkDownload.class, "singleton");
+            clear(ToastFactory.class, "sToast");
         } catch (ReflectiveOperationException e)
         {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void clear(Class<?> owner, String name) throws ReflectiveOperationException
+    {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }

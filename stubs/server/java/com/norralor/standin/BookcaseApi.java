@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * The signed-in user's bookcase and read history.
+ * The signed-in user's bookcase and read history, and deleting from them.
  */
 final class BookcaseApi
 {
@@ -21,6 +21,18 @@ final class BookcaseApi
         mState = s.state;
         s.on("api/readatt/shujia/", r -> page(r, Dtos.map(mState.bookcase(r.user().uid), this::entry), 20));
         s.on("api/readatt/my/", this::history);
+        s.on("api/readatt/shujiadel/", r -> remove(r, false));
+        s.on("api/readatt/del/", r -> remove(r, true));
+    }
+
+    /** Deletes the entries "id[]" of the bookcase or the read history. */
+    private StandIn.Reply remove(Req r, boolean fromHistory)
+    {
+        if (!mState.removeShelves(r.user().uid, r.params("id[]"), fromHistory))
+        {
+            throw new StandIn.Refused("请选择要删除的书籍");
+        }
+        return StandIn.ok("删除成功", null);
     }
 
     /** Read history, newest first; buy=1 keeps the books bought. */

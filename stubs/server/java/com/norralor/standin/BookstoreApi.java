@@ -4,12 +4,15 @@ import static com.norralor.standin.StandIn.obj;
 import static com.norralor.standin.StandIn.ok;
 import static com.norralor.standin.StandIn.page;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -30,6 +33,57 @@ final class BookstoreApi
         s.on("api/paihang/paihang/", this::rank);
         s.on("api/tag/hotkey/", this::hotTags);
         s.on("api/search/ai/", this::recommend);
+        s.on("api/search/hotkey/", r -> ok(obj("hotkey", mState.hotkeys())));
+        s.on("api/search/search/", this::search);
+        s.on("api/paihang/typedb/", r -> ok(rankClassify()));
+    }
+
+    /** The forums of the novel library after "0" (all): the rank screen's classification filter. */
+    private List<JsonObject> rankClassify()
+    {
+        List<JsonObject> list = new ArrayList<>();
+        list.add(obj("fid", "0", "name", "全部"));
+        for (State.Forum f : mState.groups().get(0).forums)
+        {
+            list.add(obj("fid", f.fid, "name", f.name));
+        }
+        return list;
+    }
+
+    /**
+     * Threads (books and posts) whose subject holds the word, ordered by bysort: lastpost (default),
+     * replies, hits, postdate, or score (the earlier the word stands in the subject, the better).
+     */
+    private StandIn.Reply search(Req r)
+    {
+        String word = r.param("word", "").trim().toLowerCase(Locale.ROOT);
+        if (word.isEmpty())
+        {
+            throw new StandIn.Refused("请输入关键词");
+        }
+        List<State.Topic> list = new ArrayList<>(mState.topics());
+        list.removeIf(t -> !t.subject.toLowerCase(Locale.ROOT).contains(word));
+        Comparator<State.Topic> order;
+        switch (r.param("bysort", "lastpost"))
+        {
+            case "replies":
+                order = Comparator.comparingInt(t -> -t.posts.size());
+                break;
+            case "hits":
+                order = Comparator.comparingInt(t -> -t.hits[4]);
+                break;
+            case "postdate":
+                order = Comparator.comparingLong(t -> -t.postdate);
+                break;
+            case "score":
+                order = Comparator.comparingInt(t -> t.subject.toLowerCase(Locale.ROOT).indexOf(word));
+                break;
+            default:
+                order = Comparator.comparingLong(t -> -t.lastpost());
+                break;
+        }
+        list.sort(order);
+        return page(r, Dtos.map(list, t -> Dtos.thread(mStandIn, t)), 10);
     }
 
     /**

@@ -88,12 +88,17 @@ public final class StandIn
         mHttps.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         mHttps.createContext("/", ex -> serve(ex, mHttpsRoutes));
         new BootstrapApi(this);
+        new FeedbackApi(this);
         new AccountApi(this);
         new SignApi(this);
         new PayApi(this);
         new BookstoreApi(this);
+        new BookListApi(this);
         new CommunityApi(this);
+        new UploadApi(this);
         new BookcaseApi(this);
+        new DownloadApi(this);
+        new ReaderApi(this);
     }
 
     /**

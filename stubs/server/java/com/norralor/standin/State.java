@@ -1,5 +1,7 @@
 package com.norralor.standin;
 
+import com.google.gson.JsonArray;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -7,12 +9,16 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -32,12 +38,19 @@ public final class State
         public String password;
         public String authmobile = "";
         public String signature = "";
+        public String email = "";
+        /** unionid of the bound QQ account, or null. */
+        public String unionid;
         public int money;
         public int honor;
         /** VIP until this Unix second; 0 when never a VIP. */
         public long vipUntil;
         /** Status of each task by id: 0 to do, 2 claimable, 1 done. */
         public Map<Integer, Integer> tasks = new HashMap<>();
+        /** Day (yyyyMMdd) each task status was set; a daily task's status holds for that day only. */
+        public Map<Integer, String> taskDays = new HashMap<>();
+        /** Days (yyyyMMdd) the user signed in, oldest first. */
+        public List<String> signs = new ArrayList<>();
         /** Seed only: days of VIP left at load. */
         private int vip;
     }
@@ -64,6 +77,12 @@ public final class State
         public int type;
         /** Recommendations ("dig"). */
         public int digs;
+        /** Users who recommended it. */
+        public Set<String> diggers = new HashSet<>();
+        /** Coins a reader pays to see the content; 0 when free. */
+        public int price;
+        /** Users who bought it. */
+        public Set<String> buyers = new HashSet<>();
         /** Hits of the last day, week, month and year, and in all. */
         public int[] hits = new int[5];
         public List<String> tags = new ArrayList<>();
@@ -91,6 +110,8 @@ public final class State
         public String uid;
         public String content;
         public long postdate;
+        /** Names of the uploaded images, served by file(). */
+        public List<String> pics = new ArrayList<>();
         private int age;
     }
 
@@ -101,6 +122,8 @@ public final class State
         public String title;
         public String writer;
         public boolean done;
+        /** Kind of the downloaded file: txt, or the novel packed as zip, 7z or rar. */
+        public String ext = "txt";
         public List<Chapter> chapters = new ArrayList<>();
     }
 
@@ -108,6 +131,8 @@ public final class State
     public static final class Chapter
     {
         public String title;
+        /** Text of an uploaded book's chapter; null for the seed's. */
+        public String text;
         private int[] p;
     }
 
@@ -136,6 +161,68 @@ public final class State
         public String tasktype;
     }
 
+    /** A user's book list (shudan): books by aid, each with its reason ("" for none). */
+    public static final class BookList
+    {
+        public String cid;
+        public String uid;
+        public String name;
+        public String descx;
+        /** Public ("ifcheck" 1); a private list is shown to its owner only. */
+        public boolean open = true;
+        /** Cover picture URL; "" takes the first book's cover. */
+        public String cover = "";
+        public List<String> aids = new ArrayList<>();
+        public List<String> reasons = new ArrayList<>();
+        /** Users who collected it and who recommended it. */
+        public Set<String> likes = new HashSet<>();
+        public Set<String> digs = new HashSet<>();
+        public long postdate;
+        private int age;
+    }
+
+    /** An order of the billing service: coins ("credit") or VIP days ("vip"); only a test pays it. */
+    public static final class Order
+    {
+        public String id;
+        public String uid;
+        public String kind;
+        public String paytype;
+        public int amount;
+        /** Coins or VIP days given when paid. */
+        public int value;
+        public boolean paid;
+    }
+
+    /** A VIP card code (卡密) worth days of VIP; uid is who used it, null while unused. */
+    public static final class Card
+    {
+        public String code;
+        public int days;
+        public String uid;
+    }
+
+    /** The newest release of the app, which the update check offers. */
+    public static final class Release
+    {
+        public String version;
+        /** Change log (HTML). */
+        public String content;
+    }
+
+    /** A feedback ticket (工单); email, uploadpic and qiniuurl are null when not given. */
+    public static final class Ticket
+    {
+        public String uid;
+        public String cid;
+        public String subject;
+        public String content;
+        public String email;
+        public String uploadpic;
+        public String qiniuurl;
+        public long postdate;
+    }
+
     /** A banner pointing at a thread. */
     public static final class Banner
     {
@@ -150,10 +237,30 @@ public final class State
     private List<Forum> groups;
     private List<Topic> topics;
     private Map<String, List<Banner>> banners;
+    private List<String> hotkeys;
+    private List<BookList> bookLists;
     private List<Task> tasks;
     private List<Shelf> bookcase;
     private List<Shelf> history;
+    /** Sign-in rewards of day 1 to 7 of a streak, e.g. "+5". */
+    private List<String> jiangli;
+    /** VIP plans and card shop offers, sent as they are. */
+    private JsonArray vipPlans;
+    private JsonArray cardOffers;
+    private List<Card> cards;
+    /** Coins a recharge of each amount (yuan) gives. */
+    private Map<String, Integer> recharge;
+    private final transient List<Order> mOrders = new ArrayList<>();
     private final transient Map<String, User> mSessions = new HashMap<>();
+    /** The last SMS code sent, by "purpose:mobile" (purpose login, register, password or bind). */
+    public final transient Map<String, String> smsCodes = new HashMap<>();
+    private final transient Map<String, byte[]> mUploads = new HashMap<>();
+    /** The release the update check offers; a test may set its version. */
+    public Release release;
+    /** Feedback kinds: name by cid. */
+    public Map<String, String> feedbackKinds;
+    /** Feedback tickets, oldest first. */
+    public final transient List<Ticket> tickets = new ArrayList<>();
 
     private State()
     {
@@ -180,6 +287,10 @@ public final class State
                 {
                     t.subject = "《" + t.book.title + "》作者：" + t.book.writer + (t.book.done ? "（完结）" : "（连载中）");
                 }
+            }
+            for (BookList b : s.bookLists)
+            {
+                b.postdate = now - b.age * 3600L;
             }
             for (Shelf e : s.bookcase)
             {
@@ -211,6 +322,11 @@ public final class State
         return null;
     }
 
+    public List<User> users()
+    {
+        return users;
+    }
+
     public User userByName(String username)
     {
         for (User u : users)
@@ -234,12 +350,98 @@ public final class State
         return u.vipUntil > now();
     }
 
+    /** Today as yyyyMMdd. */
+    static String today()
+    {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
+
+    /** The user's status of the task: a daily task ("public_...") set on another day is to do again. */
+    int taskStatus(User u, Task t)
+    {
+        boolean stale = t.tasktype.startsWith("public_") && !today().equals(u.taskDays.get(t.id));
+        return stale ? 0 : u.tasks.getOrDefault(t.id, 0);
+    }
+
+    void setTaskStatus(User u, Task t, int status)
+    {
+        u.tasks.put(t.id, status);
+        u.taskDays.put(t.id, today());
+    }
+
+    List<String> jiangli()
+    {
+        return jiangli;
+    }
+
+    JsonArray vipPlans()
+    {
+        return vipPlans;
+    }
+
+    JsonArray cardOffers()
+    {
+        return cardOffers;
+    }
+
+    public Card card(String code)
+    {
+        for (Card c : cards)
+        {
+            if (c.code.equals(code))
+            {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    Map<String, Integer> recharge()
+    {
+        return recharge;
+    }
+
+    /** Every order, oldest first. */
+    public List<Order> orders()
+    {
+        return mOrders;
+    }
+
+    /**
+     * Pays the order as the billing service would report it: a recharge adds its coins, a VIP
+     * order its days. Only tests call this.
+     */
+    public synchronized void markPaid(String orderId)
+    {
+        for (Order o : mOrders)
+        {
+            if (o.id.equals(orderId) && !o.paid)
+            {
+                o.paid = true;
+                User u = user(o.uid);
+                if (o.kind.equals("vip"))
+                {
+                    u.vipUntil = Math.max(now(), u.vipUntil) + o.value * 86400L;
+                }
+                else
+                {
+                    u.money += o.value;
+                }
+            }
+        }
+    }
+
     /** Opens a session for the user and returns its id. */
-    String newSession(User u)
+    public String newSession(User u)
     {
         String sid = UUID.randomUUID().toString().replace("-", "");
         mSessions.put(sid, u);
         return sid;
+    }
+
+    void endSession(String sid)
+    {
+        mSessions.remove(sid);
     }
 
     User session(String sid)
@@ -309,6 +511,30 @@ public final class State
         return banners.get(place);
     }
 
+    /** The hot search keywords. */
+    public List<String> hotkeys()
+    {
+        return hotkeys;
+    }
+
+    /** Every user's book lists, newest last. */
+    public List<BookList> bookLists()
+    {
+        return bookLists;
+    }
+
+    public BookList bookList(String cid)
+    {
+        for (BookList b : bookLists)
+        {
+            if (b.cid.equals(cid))
+            {
+                return b;
+            }
+        }
+        return null;
+    }
+
     public List<Task> tasks()
     {
         return tasks;
@@ -320,10 +546,37 @@ public final class State
         return mine(bookcase, uid);
     }
 
+    /** Puts the book in the user's bookcase; false when it is there already. */
+    public boolean addToBookcase(String uid, String aid)
+    {
+        int id = 0;
+        for (Shelf e : bookcase)
+        {
+            if (e.uid.equals(uid) && e.aid.equals(aid))
+            {
+                return false;
+            }
+            id = Math.max(id, e.id);
+        }
+        Shelf e = new Shelf();
+        e.id = id + 1;
+        e.uid = uid;
+        e.aid = aid;
+        e.time = now();
+        bookcase.add(e);
+        return true;
+    }
+
     /** The user's read history, newest first. */
     public List<Shelf> history(String uid)
     {
         return mine(history, uid);
+    }
+
+    /** Takes the user's entries with these ids out of the read history or the bookcase; false when none was there. */
+    public boolean removeShelves(String uid, List<String> ids, boolean fromHistory)
+    {
+        return (fromHistory ? history : bookcase).removeIf(e -> e.uid.equals(uid) && ids.contains(String.valueOf(e.id)));
     }
 
     private static List<Shelf> mine(List<Shelf> all, String uid)
@@ -343,6 +596,10 @@ public final class State
     /** Plain text of a chapter: its paragraphs indented, one a line. */
     public String chapterText(Chapter c)
     {
+        if (c.text != null)
+        {
+            return c.text;
+        }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < c.p[1]; i++)
         {
@@ -370,10 +627,14 @@ public final class State
 
     /**
      * A served file by name: "cover/TID.png", "banner/TID.png", "face/UID.png", "logo/FID.png" (plain pictures made
-     * here) or "attach/AID.txt" (the novel); null when there is no such file.
+     * here), "attach/AID.txt" (the novel) or one stored by upload; null when there is no such file.
      */
     public byte[] file(String name)
     {
+        if (mUploads.containsKey(name))
+        {
+            return mUploads.get(name);
+        }
         int slash = name.indexOf('/');
         int dot = name.lastIndexOf('.');
         if (slash < 0 || dot < slash)
@@ -398,6 +659,13 @@ public final class State
             default:
                 return null;
         }
+    }
+
+    /** Stores an uploaded file to be served under the name, which it returns. */
+    public String upload(String name, byte[] data)
+    {
+        mUploads.put(name, data);
+        return name;
     }
 
     /** A PNG of one colour (made from seed) in w x h pixels. */

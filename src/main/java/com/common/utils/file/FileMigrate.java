@@ -48,7 +48,7 @@ public class FileMigrate {
                         if (download.isDirectory()) {
                             FileManager.getInstance().copyFiles(download.getAbsolutePath(), FileManager.getInstance().getFileConfig().getAppFile("fonts"));
                         } else {
-                            FileManager.getInstance().copyFiles(item.getAbsolutePath(), newDownload + File.separator + "压缩包");
+                            FileManager.getInstance().copyFiles(download.getAbsolutePath(), newDownload + File.separator + "压缩包" + File.separator + download.getName());
                         }
                     }
             } else {

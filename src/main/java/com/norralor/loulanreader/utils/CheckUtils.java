@@ -61,7 +61,7 @@ public class CheckUtils {
         // Case-sensitive check on the full path, so "A.TXT" is not a book.
         return name.endsWith(".txt")
                 || name.endsWith(".rar")
-                || name.endsWith(".zip") || name.endsWith(".z7");
+                || name.endsWith(".zip") || name.endsWith(".7z");
     }
 
     /**
@@ -87,7 +87,7 @@ public class CheckUtils {
         }
         // The rar and zip checks have no dot, so a name such as "bookzip" also counts.
         return isRarBook(name)
-                || isZipBook(name) || name.endsWith(".z7");
+                || isZipBook(name) || name.endsWith("7z");
     }
 
     /**
@@ -98,7 +98,7 @@ public class CheckUtils {
             return false;
         }
         return isRarBook(name)
-                || isZipBook(name) || name.endsWith(".z7");
+                || isZipBook(name) || name.endsWith("7z");
     }
 
     /**

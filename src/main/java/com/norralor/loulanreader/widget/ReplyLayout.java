@@ -137,7 +137,7 @@ public class ReplyLayout extends ConstraintLayout {
                 // dropped in that case.
                 mEtReply.setText("");
                 mImages.clear();
-                mAdapter.notifyDataSetChanged();
+                mAdapter.clear();
             }
         });
         mTvImage.setOnClickListener(new SingleListener() {

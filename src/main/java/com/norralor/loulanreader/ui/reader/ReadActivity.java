@@ -259,7 +259,7 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
         mTask = CacheManager.getObject("SIGN_TASK_FIRST_DAY_READ", SignTaskDto.class);
         // A task flag of 0 means the daily reading task is still open. finishTaskSuccess sets it
         // to 1, which keeps later resumes from starting the tick again.
-        if (mTask.getTask() == 0) {
+        if (mTask != null && mTask.getTask() == 0) {
             mTimingHandler.sendMessageDelayed(Message.obtain(), 1000);
         }
     }
@@ -686,6 +686,7 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
 
         // Progress 1 matches the starting index 1, which is normal 1.0x speed.
         mBinding.seekbarSpeed.setProgress(1);
+        bindService();
     }
 
     /**
@@ -785,7 +786,7 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
         mBinding.ivSettings.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View v) {
-
+                ReadSettingsActivity.start(mContext);
             }
         });
 
@@ -1221,10 +1222,16 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
                     // also closes the speech panel.
                     mBinding.btnExitSpeak.setSelected(false);
                     hideSpeak();
+                    if (mSpeakService != null) {
+                        mSpeakService.hideNotification();
+                    }
                 } else {
                     //开始朗读
                     mBinding.btnExitSpeak.setSelected(true);
                     speakBook();
+                    if (mSpeakService != null) {
+                        mSpeakService.showNotification();
+                    }
                 }
             }
         });
@@ -1648,6 +1655,8 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
         super.onDestroy();
         // Releases the text-to-speech engine along with the activity.
         mSpeechUtils.ttsDestory();
+        unbindService(mConn);
+        stopService(mServiceIntent);
     }
 
     /**

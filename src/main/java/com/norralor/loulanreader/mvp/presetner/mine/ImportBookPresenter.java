@@ -114,8 +114,9 @@ public class ImportBookPresenter extends BasePresenter<ImportBookContract.Import
 
     /**
      * Adds one cache-book row per selected file and counts an insert as a success only when the
-     * returned row id is positive. An empty selection is reported without touching the database. A
-     * null list throws NullPointerException here.
+     * returned row id is positive; a file that CheckUtils.isBook rejects is a failure. An empty
+     * selection is reported without touching the database. A null list throws
+     * NullPointerException here.
      */
     @Override
     public void importBook(final List<FileDto> selectedData) {
@@ -132,7 +133,8 @@ public class ImportBookPresenter extends BasePresenter<ImportBookContract.Import
                 ImportResultBean resultBean = new ImportResultBean();
                 for (FileDto dto : selectedData) {
                     //向缓存中心加入数据库，
-                    long rowId = DbManager.getInstance().getDaoSession().getCacheBookEntityDao().insert(getDownloadFile(dto));
+                    long rowId = CheckUtils.isBook(dto.getFile())
+                            ? DbManager.getInstance().getDaoSession().getCacheBookEntityDao().insert(getDownloadFile(dto)) : 0;
                     if (rowId > 0) {//插入数据库成功
                         resultBean.setSuccessCount(resultBean.getSuccessCount() + 1);
                     } else {//插入数据库失败

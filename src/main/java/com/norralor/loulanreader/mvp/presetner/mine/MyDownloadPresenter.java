@@ -90,11 +90,9 @@ public class MyDownloadPresenter extends BasePresenter<MyDownloadContract.Downlo
                             .getCacheBookEntityDao()
                             .deleteInTx(selectBook);
                     for(CacheBookEntity bookEntity : selectBook) {
-                        // Each entity's zip file and txt file are deleted only if they exist.
-                        File filezip = new File(bookEntity.getZipPath());
-                        if(filezip.exists()) filezip.delete();
-                        File file = new File(bookEntity.getTxtPath());
-                        if(file.exists()) file.delete();
+                        // Each entity's zip file and txt file are deleted when it has one.
+                        if(bookEntity.getZipPath() != null) new File(bookEntity.getZipPath()).delete();
+                        if(bookEntity.getTxtPath() != null) new File(bookEntity.getTxtPath()).delete();
                     }
                     emitter.onNext(new Object());
                 } catch (Exception e) {

@@ -13,7 +13,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +34,9 @@ public class OfflineChapterPresenter extends BasePresenter<ChapterContract.Chapt
     }
 
     /**
-     * Loads every stored chapter for aid. The list is passed both to the view and, converted to
+     * Loads every stored chapter for aid and bookName. Loads, saves and clears are handed to one
+     * thread in the order of the calls (apply() would hop through the io pool first), so a load
+     * sees every chapter saved before it. The list is passed both to the view and, converted to
      * TxtChapter, to the optional result callback.
      */
     @Override
@@ -41,12 +45,11 @@ public class OfflineChapterPresenter extends BasePresenter<ChapterContract.Chapt
             @Override
             public void subscribe(ObservableEmitter<List<OfflineChapter>> e) throws Exception {
                 try {
-                    // Only aid filters this query, so bookName has no effect on which chapters
-                    // load.
                     List<OfflineChapter> list = DbManager.getInstance().getDaoSession().
                             getOfflineChapterDao()
                             .queryBuilder()
-                            .where(OfflineChapterDao.Properties.Aid.eq(aid))
+                            .where(OfflineChapterDao.Properties.Aid.eq(aid),
+                                    OfflineChapterDao.Properties.BookName.eq(bookName))
                             .build()
                             .list();
                     // Rows come back in database order. Sorting by chapter number gives the reader
@@ -64,7 +67,7 @@ public class OfflineChapterPresenter extends BasePresenter<ChapterContract.Chapt
                     e.onError(ex);
                 }
             }
-        }).compose(apply())
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<OfflineChapter>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -83,12 +86,15 @@ public class OfflineChapterPresenter extends BasePresenter<ChapterContract.Chapt
                         }
                     }
 
-                    // A failed query reaches the view as an empty chapter list, not as an error.
-                    // The result callback is never called on failure.
+                    // A failed query reaches the view as an empty chapter list, not as an error,
+                    // and the result callback gets null, so the book is parsed again.
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null) {
                             mView.loadChaptersSuccess(new ArrayList<>());
+                        }
+                        if (result != null) {
+                            result.onResult(null);
                         }
                     }
 
@@ -117,7 +123,7 @@ public class OfflineChapterPresenter extends BasePresenter<ChapterContract.Chapt
                     e.onError(ex);
                 }
             }
-        }).compose(apply())
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -192,7 +198,8 @@ public class OfflineChapterPresenter extends BasePresenter<ChapterContract.Chapt
     }
 
     /**
-     * Deletes the chapters that match both aid and bookName. No callback reaches the view.
+     * Deletes the chapters that match both aid and bookName. No callback reaches the view. It runs
+     * on the thread of loadChapters, before the saves of the new parse.
      */
     @Override
     public void clearChapters(final String aid, final String bookName) {
@@ -213,7 +220,7 @@ public class OfflineChapterPresenter extends BasePresenter<ChapterContract.Chapt
                     e.onError(ex);
                 }
             }
-        }).compose(apply())
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -156,7 +156,7 @@ public class AccountRegisterActivity extends BaseMvpActivity<ActivityAccountRegi
                 String email = mBinding.etEmail.getText().toString().trim();
                 // Checks run in order and stop at the first failure, so only one error message
                 // shows per tap.
-                if (CheckUtils.checkPhone(account)) {
+                if (CheckUtils.checkEmpty(account)) {
                     showError("请输入账号");
                     return;
                 }
@@ -166,7 +166,7 @@ public class AccountRegisterActivity extends BaseMvpActivity<ActivityAccountRegi
                     return;
                 }
                 if (CheckUtils.checkEmpty(email)) {
-                    showError("请输入验证码");
+                    showError("请输入邮箱");
                     return;
                 }
 
@@ -213,7 +213,7 @@ public class AccountRegisterActivity extends BaseMvpActivity<ActivityAccountRegi
     @Override
     public void getProtocolSuccess(ProtocolDto protocolDto) {
         // The title is fixed and shows the agreement text no matter which span was tapped.
-        WebActivity.start(mContext, "《用户服务协议》和《隐私政策》", protocolDto.getAgreement());
+        WebActivity.start(mContext, "《用户服务协议》和《隐私政策》", protocolDto.getAgreement(), true);
     }
 
     @Override

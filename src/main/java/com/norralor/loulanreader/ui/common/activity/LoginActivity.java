@@ -359,7 +359,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding> impleme
 
     @Override
     public void getProtocolSuccess(ProtocolDto protocolDto) {
-        WebActivity.start(mContext, "《用户服务协议》和《隐私政策》", protocolDto.getAgreement());
+        WebActivity.start(mContext, "《用户服务协议》和《隐私政策》", protocolDto.getAgreement(), true);
     }
 
     //用户协议失败

@@ -407,7 +407,7 @@ public class MainActivity
 
     private void getUserInfo() {
         if (AccountManager.getInstance().checkLogin()) {
-            mUserVipInfoPresenter.getUserVipInfo();
+            // The VIP info is written onto the cached user, so it is asked for once that is saved.
             mUserInfoPresenter.getUserInfo(AccountManager.getInstance().getUserId());
         }
     }
@@ -497,6 +497,7 @@ public class MainActivity
     @Override
     public void getUserInfoSuccess(UserInfoDto userInfoDto) {
         AccountManager.getInstance().saveUserInfo(userInfoDto);
+        mUserVipInfoPresenter.getUserVipInfo();
         EventManager.post(new Event("updateUserInfoSuccess"));
     }
 

@@ -41,8 +41,8 @@ import com.norralor.loulanreader.utils.DateUtils;
 import java.util.List;
 
 /**
- * The fifth main tab ("我的"). Shows the cached user (name, avatar, signature, coins, VIP, today's
- * reading time) or the login entry, the image cache size, and starts the personal screens; the
+ * The fifth main tab ("我的"). Shows the cached user (name, avatar, signature, coins, honor as 威望, VIP,
+ * today's reading time) or the login entry, the image cache size, and starts the personal screens; the
  * entries that need an account send a logged-out user to the login screen.
  */
 public class MineFragment extends BaseMvpFragment<FragmentMineBinding> implements MineContract.MineView
@@ -157,6 +157,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding> implement
         mBinding.tvSignature.setText(userInfo.getSignature());
         ImageLoader.loadRoundPicture(mContext, userInfo.getFace(), mBinding.ivAvatar, 1000, new CenterCrop());
         mBinding.tvGold.setText("金币:" + userInfo.getMoney());
+        mBinding.tvWeiWang.setText("威望:" + userInfo.getHonor());
         mBinding.ivVipIcon.setSelected(userInfo.isVip());
         // ReadActivity keeps today's total under KEY_READ_TIME, valid for the day in KEY_READ_DAY.
         long readTime = CheckUtils.checkEqual(CacheManager.getString("KEY_READ_DAY"),

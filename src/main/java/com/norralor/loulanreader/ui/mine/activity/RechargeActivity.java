@@ -213,7 +213,7 @@ public class RechargeActivity extends BaseMvpActivity<ActivityRechargeBinding> i
         ((NorraLorApp) (NorraLorApp.getInstance())).setHaveOrder(true);
         QLog.e("跳转链接    " + payDto.getDirect_url());
         QLog.e("跳转链接    " + payDto.getDirect_url().replace("{orderId}", payDto.getOut_trade_no()));
-        WebActivity.start(mContext, "充值", payDto.getDirect_url());
+        WebActivity.start(mContext, "充值", payDto.getDirect_url().replace("{orderId}", payDto.getOut_trade_no()));
     }
 
     @Override

@@ -173,9 +173,9 @@ public class SignActivity extends BaseMvpActivity<ActivitySignBinding> implement
                             }
                             break;
                         case "newphone":
-                            // Reads the honor field from the cached user info, so getUserInfo must
+                            // Reads the bound phone from the cached user info, so getUserInfo must
                             // not return null when this task is tapped.
-                            EditInfoActivity.start(mContext, 2, AccountManager.getInstance().getUserInfo().getHonor());
+                            EditInfoActivity.start(mContext, 2, AccountManager.getInstance().getUserInfo().getAuthmobile());
                             break;
                         case "newhead":
                             AccountActivity.start(mContext);

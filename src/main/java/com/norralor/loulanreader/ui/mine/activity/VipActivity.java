@@ -261,7 +261,7 @@ public class VipActivity extends BaseMvpActivity<ActivityVipBinding> implements 
         mOrderId = dto.getOut_trade_no();
         QLog.e("跳转链接    " + dto.getDirect_url());
         QLog.e("跳转链接    " + dto.getDirect_url().replace("{orderId}", dto.getOut_trade_no()));
-        WebActivity.start(mContext, "购买vip", dto.getDirect_url());
+        WebActivity.start(mContext, "购买vip", dto.getDirect_url().replace("{orderId}", dto.getOut_trade_no()));
     }
 
     @Override

@@ -298,9 +298,10 @@ public class FeedbackFragment extends BaseMvpFragment<FragmentFeedbackBinding> i
                 }
                 String path = selectPath.get(0);
                 // Only the first picked path is kept and it replaces every earlier entry, so the
-                // grid holds one image.
+                // grid holds one image, followed by the empty entry that upload() leaves unsent.
                 mImages.clear();
                 mImages.add(path);
+                mImages.add("");
                 mImageAdapter.setData(mImages);
                 mImageAdapter.notifyDataSetChanged();
                 break;

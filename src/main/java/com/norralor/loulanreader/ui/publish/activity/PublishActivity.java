@@ -180,8 +180,9 @@ public class PublishActivity extends BaseMvpActivity<ActivityPublishBinding> imp
     public void postSuccess(PublishResultDto result) {
         SignTaskDto task = CacheManager.getObject("SIGN_TASK_FIRST_DAY_POST", SignTaskDto.class);
         // When the cached task's getTask() is 0, the activity stays open. The post is opened only
-        // after the task request answers, in finishTaskSuccess or finishTaskError.
-        if (task.getTask() == 0) {
+        // after the task request answers, in finishTaskSuccess or finishTaskError. The task list
+        // may not be cached yet.
+        if (task != null && task.getTask() == 0) {
             // Kept so that finishTaskSuccess can open the new post. mTid is set only on this path.
             mTid = result.getTid();
             mFinishSignTaskPresenter.finishTask(task.getId(), "发帖成功,您已完成每天发帖任务，请到签到页领取");

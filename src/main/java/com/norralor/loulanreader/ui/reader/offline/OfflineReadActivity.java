@@ -180,8 +180,7 @@ public class OfflineReadActivity extends ReadActivity implements ChapterContract
             @Override
             public void onChapterChanged(TxtChapter txtChapter) {
                 super.onChapterChanged(txtChapter);
-                // Here the chapter number sets the progress directly, while a clicked chapter uses
-                // its list index.
+                // The seek bar counts in chapter numbers, as for a clicked chapter.
                 mBinding.seekBar.setProgress(txtChapter.getChapterNo());
                 mBook.setLastChapterName(txtChapter.getChapterName());
                 mBook.setLastChapterPosition(txtChapter.getChapterNo());
@@ -298,15 +297,14 @@ public class OfflineReadActivity extends ReadActivity implements ChapterContract
         super.onEventComing(event);
         if(event.getKey().equals("clickChapter")){
             TxtChapter chapter = (TxtChapter) event.getData();
-            // indexOf gives -1 when the chapter is not yet in mChapters, which is only filled by
-            // the loadChapterFinished event.
-            mBinding.seekBar.setProgress(mChapters.indexOf(chapter));
+            mBinding.seekBar.setProgress(chapter.getChapterNo());
             mBinding.pageView.selectChapter(chapter.getChapterNo());
             closeChapterPage();
         }else {
             if(event.getKey().equals("loadChapterFinished")){
                 List txtChapters = (List) event.getData();
                 if(txtChapters != null){
+                    mChapters.clear();
                     mChapters.addAll(txtChapters);
                     mBinding.seekBar.setMax(mChapters.size());
                 }

@@ -223,7 +223,7 @@ public class OnlineReadActivity extends ReadActivity
             public void onChapterLoaded(Chapter chapter, boolean isCache) {
                 super.onChapterLoaded(chapter, isCache);
                 //更新滑动条
-                mBinding.seekBar.setProgress(chapter.getChapterNo());
+                mBinding.seekBar.setProgress(chapter.getChapterNo() - 1);
                 //发送事件
                 EventManager.post(new Event("chapterChanged", chapter.getChapterNo()));
             }
@@ -297,7 +297,7 @@ public class OnlineReadActivity extends ReadActivity
             if (list != null) {
                 mChapters.clear();
                 mChapters.addAll(list);
-                mBinding.seekBar.setProgress(mChapterNo);
+                mBinding.seekBar.setProgress(mChapterNo - 1);
                 // The top value is the last valid index, so 50 chapters give positions 0 to 49.
                 mBinding.seekBar.setMax(mChapters.size()-1);
             }

@@ -1,0 +1,83 @@
+package com.norralor.loulanreader.ui.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybetix.breader.bean.Page;
+import com.norralor.loulanreader.R;
+import com.norralor.loulanreader.model.db.DbManager;
+import com.norralor.loulanreader.ui.common.activity.BookDetailActivity;
+import com.norralor.loulanreader.ui.reader.online.OnlineReadActivity;
+
+import org.junit.Test;
+
+/**
+ * J15: reading a book online page by page and chapter to chapter, in every turn mode, with its
+ * chapter list; and the VIP chapters kept from a reader who is not VIP.
+ */
+public class OnlineReadTest extends ReaderTestBase
+{
+    @Test
+    public void turnsPagesInEveryModeAndPicksChaptersFromTheList()
+    {
+        loginAs("reader");
+        BookDetailActivity detail = launch(BookDetailActivity.class,
+                new Intent().setClassName("com.norralor.loulanreader", BookDetailActivity.class.getName()).putExtra("aid", "501"));
+        RecyclerView rv = detail.findViewById(R.id.rvDetail);
+        idleUntil("the detail", () -> rv.getAdapter().getItemCount() > 0);
+        detail.findViewById(R.id.tvRead).performClick();
+        OnlineReadActivity read = (OnlineReadActivity) launchNext(detail);
+        idleUntil("the first page", () -> page(read) != null);
+        assertEquals("第一章 雨巷", page(read).getContent().get(0).trim());
+        int[] modes = {R.id.tvNormal, R.id.tvHorizontalMove, R.id.tvHorizontalCover, R.id.tvVerticalMove, R.id.tvSimulation};
+        for (int mode : modes)
+        {
+            read.findViewById(mode).performClick();
+            Page before = page(read);
+            swipeNext(read, mode == R.id.tvVerticalMove);
+            idleUntil("a turn", () -> page(read) != before);
+            assertEquals(before.getPageNum() == before.getPageCount() ? 1 : before.getPageNum() + 1, page(read).getPageNum());
+        }
+        assertEquals(3, page(read).getChapterNo());
+
+        read.findViewById(R.id.tvChapter).performClick();
+        RecyclerView list = read.findViewById(R.id.rvChapter);
+        idleUntil("the chapter list", () -> list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 1200);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idleUntil("chapter 2", () -> page(read).getChapterNo() == 2);
+        SeekBar seekBar = read.findViewById(R.id.seekBar);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        assertEquals(2, page(read).getChapterNo());
+    }
+
+    @Test
+    public void aVipChapterIsKeptFromAReaderWhoIsNotVip()
+    {
+        loginAs("reader");
+        OnlineReadActivity read = openReader("501", 3);
+        read.findViewById(R.id.tvHorizontalMove).performClick();
+        while (page(read).getPageNum() < page(read).getPageCount())
+        {
+            swipeNext(read, false);
+        }
+        Page last = page(read);
+        swipeNext(read, false);
+        idleUntil("the VIP panel", () -> read.findViewById(R.id.clVipChapter).getVisibility() == View.VISIBLE);
+        assertSame(last, page(read));
+        swipeNext(read, false);
+        assertSame(last, page(read));
+        assertEquals(0, DbManager.getInstance().getDaoSession().getOnlineChapterDao().queryBuilder().list().stream()
+                .filter(c -> c.getChapter().getChapterNo() == 4).count());
+        read.findViewById(R.id.tvBuyBook).performClick();
+        idleUntil("the refusal", () -> "VIP章节仅限VIP会员阅读，请开通VIP".equals(lastToast()));
+    }
+}
