@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.common.utils.cache.CacheKey;
 import com.common.utils.cache.CacheManager;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -64,6 +66,14 @@ public abstract class AppTestBase
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Taps the view after a second has passed, as SingleListener takes one tap in 500 ms. */
+    protected static void click(View view)
+    {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts an activity through its whole creation and shows it. */

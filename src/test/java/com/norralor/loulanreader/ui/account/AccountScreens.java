@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.norralor.loulanreader.ui.common.fragment.MineFragment;
 
 import org.junit.Before;
 
-import java.time.Duration;
 
 /**
  * Steps the account tests share: reaching the login screen from the app's main screen, typing,
@@ -55,13 +53,6 @@ abstract class AccountScreens extends AppTestBase
         throw new AssertionError("no Mine tab");
     }
 
-    /** Taps the view after a second has passed, as SingleListener takes one tap in 500 ms. */
-    static void click(View view)
-    {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void type(Activity activity, int id, String text)
     {

@@ -18,7 +18,6 @@ import com.norralor.loulanreader.model.db.gen.CacheBookEntityDao;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 
 /**
  * Helpers of the offline tests: fragments, list rows, clicks, files and the local book records.
@@ -60,13 +59,6 @@ abstract class OfflineTestBase extends AppTestBase
         return holder.itemView;
     }
 
-    /** Clicks a view, past the guard against double clicks. */
-    static void click(View view)
-    {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static File write(File dir, String name, byte[] data) throws IOException
     {

@@ -69,13 +69,6 @@ public abstract class CommunityTestBase extends AppTestBase
         click(row(list, position));
     }
 
-    /** Clicks a view, past the guard against double clicks. */
-    protected static void click(View view)
-    {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Answers the picker the screen opened last with the file. */
     protected static void pick(Activity activity, File file)

@@ -1,10 +1,7 @@
 package com.norralor.loulanreader.ui.mine;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +14,6 @@ import com.norralor.loulanreader.ui.common.activity.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 
 /**
  * Helpers of the Mine tab's tests: the tab opened from the bottom bar, clicks past the double-click
@@ -33,13 +29,6 @@ abstract class MineTestBase extends AppTestBase
         return main;
     }
 
-    /** Clicks a view, past the guard against double clicks. */
-    protected static void click(View view)
-    {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Clicks the entry of the Mine tab and starts the screen it asks for. */
     protected static Activity open(MainActivity main, int id)
