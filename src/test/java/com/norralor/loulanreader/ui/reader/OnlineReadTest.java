@@ -43,9 +43,10 @@ public class OnlineReadTest extends ReaderTestBase
             Page before = page(read);
             swipeNext(read, mode == R.id.tvVerticalMove);
             idleUntil("a turn", () -> page(read) != before);
-            assertEquals(before.getPageNum() == before.getPageCount() ? 1 : before.getPageNum() + 1, page(read).getPageNum());
+            boolean lastPage = before.getPageNum() == before.getPageCount();
+            assertEquals(lastPage ? 1 : before.getPageNum() + 1, page(read).getPageNum());
+            assertEquals(before.getChapterNo() + (lastPage ? 1 : 0), page(read).getChapterNo());
         }
-        assertEquals(3, page(read).getChapterNo());
 
         read.findViewById(R.id.tvChapter).performClick();
         RecyclerView list = read.findViewById(R.id.rvChapter);
