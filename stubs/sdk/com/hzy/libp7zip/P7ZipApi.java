@@ -24,37 +24,29 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 
-public class P7ZipApi
-{
+public class P7ZipApi {
     private static final int OK = 0;
     private static final int FATAL = 2;
     private static final int BAD_COMMAND = 7;
 
-    public static int executeCommand(String command)
-    {
+    public static int executeCommand(String command) {
         List<String> args = split(command);
-        try
-        {
+        try {
             if (args.size() == 5 && args.get(0).equals("7z") && args.get(1).equals("x")
-                    && args.get(3).startsWith("-o") && args.get(4).equals("-aoa"))
-            {
+                    && args.get(3).startsWith("-o") && args.get(4).equals("-aoa")) {
                 extract(new File(args.get(2)), new File(args.get(3).substring(2)));
                 return OK;
             }
-            if (args.size() == 5 && args.get(0).equals("7z") && args.get(1).equals("a") && args.get(2).startsWith("-t"))
-            {
+            if (args.size() == 5 && args.get(0).equals("7z") && args.get(1).equals("a") && args.get(2).startsWith("-t")) {
                 String type = args.get(2).substring(2);
-                if (!type.equals("7z") && !type.equals("zip"))
-                {
+                if (!type.equals("7z") && !type.equals("zip")) {
                     return BAD_COMMAND;
                 }
                 create(type, new File(args.get(3)), new File(args.get(4)));
                 return OK;
             }
             return BAD_COMMAND;
-        }
-        catch (IOException | RuntimeException e)
-        {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             return FATAL;
         }
@@ -63,36 +55,27 @@ public class P7ZipApi
     /**
      * Splits on spaces; text inside single quotes is one argument without the quotes.
      */
-    private static List<String> split(String command)
-    {
+    private static List<String> split(String command) {
         List<String> args = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
         boolean quoted = false;
         boolean any = false;
-        for (char c : command.toCharArray())
-        {
-            if (c == '\'')
-            {
+        for (char c : command.toCharArray()) {
+            if (c == '\'') {
                 quoted = !quoted;
                 any = true;
-            }
-            else if (c == ' ' && !quoted)
-            {
-                if (any)
-                {
+            } else if (c == ' ' && !quoted) {
+                if (any) {
                     args.add(sb.toString());
                     sb.setLength(0);
                     any = false;
                 }
-            }
-            else
-            {
+            } else {
                 sb.append(c);
                 any = true;
             }
         }
-        if (any)
-        {
+        if (any) {
             args.add(sb.toString());
         }
         return args;
@@ -101,60 +84,43 @@ public class P7ZipApi
     /**
      * Picks the format from the file's first bytes, as 7z does, not from its name.
      */
-    private static void extract(File src, File dest) throws IOException
-    {
+    private static void extract(File src, File dest) throws IOException {
         byte[] head = new byte[6];
-        try (InputStream in = new FileInputStream(src))
-        {
-            if (in.read(head) != head.length)
-            {
+        try (InputStream in = new FileInputStream(src)) {
+            if (in.read(head) != head.length) {
                 throw new IOException("not an archive: " + src);
             }
         }
-        if (head[0] == '7' && head[1] == 'z' && (head[2] & 0xff) == 0xBC && (head[3] & 0xff) == 0xAF)
-        {
-            try (SevenZFile archive = new SevenZFile(src))
-            {
+        if (head[0] == '7' && head[1] == 'z' && (head[2] & 0xff) == 0xBC && (head[3] & 0xff) == 0xAF) {
+            try (SevenZFile archive = new SevenZFile(src)) {
                 SevenZArchiveEntry entry;
-                while ((entry = archive.getNextEntry()) != null)
-                {
+                while ((entry = archive.getNextEntry()) != null) {
                     File out = target(dest, entry);
-                    if (out != null)
-                    {
-                        try (OutputStream os = new FileOutputStream(out))
-                        {
+                    if (out != null) {
+                        try (OutputStream os = new FileOutputStream(out)) {
                             byte[] buf = new byte[8192];
                             int n;
-                            while ((n = archive.read(buf)) != -1)
-                            {
+                            while ((n = archive.read(buf)) != -1) {
                                 os.write(buf, 0, n);
                             }
                         }
                     }
                 }
             }
-        }
-        else if (head[0] == 'P' && head[1] == 'K')
-        {
-            try (ZipFile archive = new ZipFile(src))
-            {
+        } else if (head[0] == 'P' && head[1] == 'K') {
+            try (ZipFile archive = new ZipFile(src)) {
                 Enumeration<ZipArchiveEntry> entries = archive.getEntries();
-                while (entries.hasMoreElements())
-                {
+                while (entries.hasMoreElements()) {
                     ZipArchiveEntry entry = entries.nextElement();
                     File out = target(dest, entry);
-                    if (out != null)
-                    {
-                        try (InputStream in = archive.getInputStream(entry); OutputStream os = new FileOutputStream(out))
-                        {
+                    if (out != null) {
+                        try (InputStream in = archive.getInputStream(entry); OutputStream os = new FileOutputStream(out)) {
                             copy(in, os);
                         }
                     }
                 }
             }
-        }
-        else
-        {
+        } else {
             throw new IOException("unsupported archive: " + src);
         }
     }
@@ -162,17 +128,14 @@ public class P7ZipApi
     /**
      * Creates the entry's directories under dest; returns the file to write, or null for a directory.
      */
-    private static File target(File dest, ArchiveEntry entry) throws IOException
-    {
+    private static File target(File dest, ArchiveEntry entry) throws IOException {
         File out = new File(dest, entry.getName());
         String base = dest.getCanonicalPath() + File.separator;
-        if (!out.getCanonicalPath().startsWith(base))
-        {
+        if (!out.getCanonicalPath().startsWith(base)) {
             throw new IOException("entry outside the output folder: " + entry.getName());
         }
         File dir = entry.isDirectory() ? out : out.getParentFile();
-        if (!dir.isDirectory() && !dir.mkdirs())
-        {
+        if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
         return entry.isDirectory() ? null : out;
@@ -181,30 +144,22 @@ public class P7ZipApi
     /**
      * Writes a new archive whose top entry is src's own name, replacing any file at out.
      */
-    private static void create(String type, File out, File src) throws IOException
-    {
-        if (!src.exists())
-        {
+    private static void create(String type, File out, File src) throws IOException {
+        if (!src.exists()) {
             throw new IOException("missing: " + src);
         }
         List<File> files = new ArrayList<>();
         collect(src, files);
         String root = src.getParentFile() == null ? "" : src.getParentFile().getAbsolutePath() + File.separator;
-        if (type.equals("7z"))
-        {
-            try (SevenZOutputFile archive = new SevenZOutputFile(out))
-            {
-                for (File f : files)
-                {
+        if (type.equals("7z")) {
+            try (SevenZOutputFile archive = new SevenZOutputFile(out)) {
+                for (File f : files) {
                     archive.putArchiveEntry(archive.createArchiveEntry(f, name(root, f)));
-                    if (f.isFile())
-                    {
-                        try (InputStream in = new FileInputStream(f))
-                        {
+                    if (f.isFile()) {
+                        try (InputStream in = new FileInputStream(f)) {
                             byte[] buf = new byte[8192];
                             int n;
-                            while ((n = in.read(buf)) != -1)
-                            {
+                            while ((n = in.read(buf)) != -1) {
                                 archive.write(buf, 0, n);
                             }
                         }
@@ -212,18 +167,12 @@ public class P7ZipApi
                     archive.closeArchiveEntry();
                 }
             }
-        }
-        else
-        {
-            try (ZipArchiveOutputStream archive = new ZipArchiveOutputStream(out))
-            {
-                for (File f : files)
-                {
+        } else {
+            try (ZipArchiveOutputStream archive = new ZipArchiveOutputStream(out)) {
+                for (File f : files) {
                     archive.putArchiveEntry(archive.createArchiveEntry(f, name(root, f)));
-                    if (f.isFile())
-                    {
-                        try (InputStream in = new FileInputStream(f))
-                        {
+                    if (f.isFile()) {
+                        try (InputStream in = new FileInputStream(f)) {
                             copy(in, archive);
                         }
                     }
@@ -233,30 +182,24 @@ public class P7ZipApi
         }
     }
 
-    private static void collect(File f, List<File> files)
-    {
+    private static void collect(File f, List<File> files) {
         files.add(f);
         File[] children = f.listFiles();
-        if (children != null)
-        {
-            for (File child : children)
-            {
+        if (children != null) {
+            for (File child : children) {
                 collect(child, files);
             }
         }
     }
 
-    private static String name(String root, File f)
-    {
+    private static String name(String root, File f) {
         return f.getAbsolutePath().substring(root.length()).replace(File.separatorChar, '/');
     }
 
-    private static void copy(InputStream in, OutputStream os) throws IOException
-    {
+    private static void copy(InputStream in, OutputStream os) throws IOException {
         byte[] buf = new byte[8192];
         int n;
-        while ((n = in.read(buf)) != -1)
-        {
+        while ((n = in.read(buf)) != -1) {
             os.write(buf, 0, n);
         }
     }

@@ -4,9 +4,7 @@ package com.tencent.bugly;
 
 import android.content.Context;
 
-public class Bugly
-{
-    public static void init(Context context, String appId, boolean debug)
-    {
+public class Bugly {
+    public static void init(Context context, String appId, boolean debug) {
     }
 }

@@ -18,21 +18,18 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
-public class Tencent
-{
+public class Tencent {
     /** Lifetime of a generated token in seconds (90 days). */
     private static final long EXPIRES_IN = 7776000L;
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String ACCESS_TOKEN = randomHex();
     private static final String OPEN_ID = md5(ACCESS_TOKEN);
 
-    public static Tencent createInstance(String appId, Context context)
-    {
+    public static Tencent createInstance(String appId, Context context) {
         return new Tencent();
     }
 
-    public static Tencent createInstance(String appId, Context context, String authority)
-    {
+    public static Tencent createInstance(String appId, Context context, String authority) {
         return new Tencent();
     }
 
@@ -40,46 +37,37 @@ public class Tencent
      * Results are handed to the listener directly by login and shareToQQ, so there is nothing to
      * deliver here.
      */
-    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener)
-    {
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;
     }
 
-    public boolean isQQInstalled(Context context)
-    {
+    public boolean isQQInstalled(Context context) {
         return true;
     }
 
     /**
      * No session is kept, so each login call signs in again.
      */
-    public boolean isSessionValid()
-    {
+    public boolean isSessionValid() {
         return false;
     }
 
     /**
      * Completes on the activity's UI thread with {"ret":0,"openid":..,"access_token":..,"expires_in":..}.
      */
-    public int login(Activity activity, String scope, final IUiListener listener)
-    {
+    public int login(Activity activity, String scope, final IUiListener listener) {
         final JSONObject result = new JSONObject();
-        try
-        {
+        try {
             result.put("ret", 0);
             result.put("openid", OPEN_ID);
             result.put("access_token", ACCESS_TOKEN);
             result.put("expires_in", EXPIRES_IN);
-        }
-        catch (JSONException e)
-        {
+        } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        activity.runOnUiThread(new Runnable()
-        {
+        activity.runOnUiThread(new Runnable() {
             @Override
-            public void run()
-            {
+            public void run() {
                 listener.onComplete(result);
             }
         });
@@ -89,47 +77,35 @@ public class Tencent
     /**
      * Completes on the activity's UI thread with {"ret":0}.
      */
-    public void shareToQQ(Activity activity, Bundle params, final IUiListener listener)
-    {
+    public void shareToQQ(Activity activity, Bundle params, final IUiListener listener) {
         final JSONObject result = new JSONObject();
-        try
-        {
+        try {
             result.put("ret", 0);
-        }
-        catch (JSONException e)
-        {
+        } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        activity.runOnUiThread(new Runnable()
-        {
+        activity.runOnUiThread(new Runnable() {
             @Override
-            public void run()
-            {
+            public void run() {
                 listener.onComplete(result);
             }
         });
     }
 
-    private static String md5(String s)
-    {
-        try
-        {
+    private static String md5(String s) {
+        try {
             byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
             return String.format("%032X", new BigInteger(1, d));
-        }
-        catch (NoSuchAlgorithmException e)
-        {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static String randomHex()
-    {
+    private static String randomHex() {
         byte[] bytes = new byte[16];
         RANDOM.nextBytes(bytes);
         StringBuilder sb = new StringBuilder();
-        for (byte b : bytes)
-        {
+        for (byte b : bytes) {
             sb.append(String.format("%02X", b));
         }
         return sb.toString();

@@ -3,8 +3,7 @@ package com.umeng.commonsdk;
 
 import android.content.Context;
 
-public class UMConfigure
-{
+public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
     /** Arguments of the last init call; initContext stays null until init runs. */
@@ -13,15 +12,13 @@ public class UMConfigure
     public static volatile String pushSecret;
     public static volatile boolean logEnabled;
 
-    public static void init(Context context, int type, String secret)
-    {
+    public static void init(Context context, int type, String secret) {
         initContext = context;
         deviceType = type;
         pushSecret = secret;
     }
 
-    public static void setLogEnabled(boolean enabled)
-    {
+    public static void setLogEnabled(boolean enabled) {
         logEnabled = enabled;
     }
 }

@@ -2,10 +2,8 @@
 // at the app's own colorPrimary.
 package com.wkp.expandview_lib;
 
-public final class R
-{
-    public static final class color
-    {
+public final class R {
+    public static final class color {
         public static final int colorPrimary = com.norralor.loulanreader.R.color.colorPrimary;
     }
 }

@@ -25,31 +25,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public class Matisse
-{
+public class Matisse {
     private static Context sContext;
     private final Activity mActivity;
     private final Fragment mFragment;
 
-    private Matisse(Activity activity, Fragment fragment)
-    {
+    private Matisse(Activity activity, Fragment fragment) {
         mActivity = activity;
         mFragment = fragment;
         sContext = activity.getApplicationContext();
     }
 
-    public static Matisse from(Activity activity)
-    {
+    public static Matisse from(Activity activity) {
         return new Matisse(activity, null);
     }
 
-    public static Matisse from(Fragment fragment)
-    {
+    public static Matisse from(Fragment fragment) {
         return new Matisse(fragment.requireActivity(), fragment);
     }
 
-    public Creator choose(Set<MimeType> mimeTypes)
-    {
+    public Creator choose(Set<MimeType> mimeTypes) {
         return new Creator(this);
     }
 
@@ -57,77 +52,57 @@ public class Matisse
      * Paths of the picked images; for a camera result without uri, the photo MediaStoreCompat
      * started. Uris that cannot be read are left out.
      */
-    public static List<String> obtainPathResult(Intent data)
-    {
+    public static List<String> obtainPathResult(Intent data) {
         List<String> paths = new ArrayList<>();
         ClipData clip = data.getClipData();
-        if (clip != null)
-        {
-            for (int i = 0; i < clip.getItemCount(); i++)
-            {
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
                 addPath(paths, clip.getItemAt(i).getUri());
             }
-        }
-        else if (data.getData() != null)
-        {
+        } else if (data.getData() != null) {
             addPath(paths, data.getData());
-        }
-        else
-        {
+        } else {
             String captured = MediaStoreCompat.takeCapturedPath();
-            if (captured != null)
-            {
+            if (captured != null) {
                 paths.add(captured);
             }
         }
         return paths;
     }
 
-    private static void addPath(List<String> paths, Uri uri)
-    {
-        if (uri == null)
-        {
+    private static void addPath(List<String> paths, Uri uri) {
+        if (uri == null) {
             return;
         }
-        if ("file".equals(uri.getScheme()))
-        {
+        if ("file".equals(uri.getScheme())) {
             paths.add(uri.getPath());
             return;
         }
-        if (sContext == null || !"content".equals(uri.getScheme()))
-        {
+        if (sContext == null || !"content".equals(uri.getScheme())) {
             return;
         }
-        try (Cursor cursor = sContext.getContentResolver().query(uri, null, null, null, null))
-        {
+        try (Cursor cursor = sContext.getContentResolver().query(uri, null, null, null, null)) {
             int column = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
             if (column >= 0 && cursor.moveToFirst() && cursor.getString(column) != null
-                    && new File(cursor.getString(column)).canRead())
-            {
+                    && new File(cursor.getString(column)).canRead()) {
                 paths.add(cursor.getString(column));
                 return;
             }
-        }
-        catch (RuntimeException ignored)
-        {
+        } catch (RuntimeException ignored) {
             // no queryable path column: copy the content instead
         }
         File dir = new File(sContext.getCacheDir(), "matisse");
         dir.mkdirs();
         String name = String.valueOf(uri.getLastPathSegment()).replaceAll("[^\\w.-]", "_");
         File out = new File(dir, System.currentTimeMillis() + "_" + name);
-        try (InputStream in = sContext.getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(out))
-        {
+        try (InputStream in = sContext.getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
             byte[] buf = new byte[8192];
             int n;
-            while ((n = in.read(buf)) != -1)
-            {
+            while ((n = in.read(buf)) != -1) {
                 os.write(buf, 0, n);
             }
             paths.add(out.getAbsolutePath());
-        }
-        catch (IOException | RuntimeException e)
-        {
+        } catch (IOException | RuntimeException e) {
             out.delete();
         }
     }
@@ -136,59 +111,47 @@ public class Matisse
      * Picker options. Only maxSelectable reaches the system picker (multiple selection above 1);
      * the others shape a picker UI the system provides.
      */
-    public static class Creator
-    {
+    public static class Creator {
         private final Matisse mMatisse;
         private int mMaxSelectable = 1;
 
-        Creator(Matisse matisse)
-        {
+        Creator(Matisse matisse) {
             mMatisse = matisse;
         }
 
-        public Creator countable(boolean countable)
-        {
+        public Creator countable(boolean countable) {
             return this;
         }
 
-        public Creator maxSelectable(int maxSelectable)
-        {
+        public Creator maxSelectable(int maxSelectable) {
             mMaxSelectable = maxSelectable;
             return this;
         }
 
-        public Creator restrictOrientation(int orientation)
-        {
+        public Creator restrictOrientation(int orientation) {
             return this;
         }
 
-        public Creator thumbnailScale(float scale)
-        {
+        public Creator thumbnailScale(float scale) {
             return this;
         }
 
-        public Creator imageEngine(GlideEngine engine)
-        {
+        public Creator imageEngine(GlideEngine engine) {
             return this;
         }
 
-        public Creator showPreview(boolean showPreview)
-        {
+        public Creator showPreview(boolean showPreview) {
             return this;
         }
 
-        public void forResult(int requestCode)
-        {
+        public void forResult(int requestCode) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                     .setType("image/*")
                     .addCategory(Intent.CATEGORY_OPENABLE)
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mMaxSelectable > 1);
-            if (mMatisse.mFragment != null)
-            {
+            if (mMatisse.mFragment != null) {
                 mMatisse.mFragment.startActivityForResult(intent, requestCode);
-            }
-            else
-            {
+            } else {
                 mMatisse.mActivity.startActivityForResult(intent, requestCode);
             }
         }

@@ -4,12 +4,10 @@ package com.zhihu.matisse;
 import java.util.EnumSet;
 import java.util.Set;
 
-public enum MimeType
-{
+public enum MimeType {
     JPEG, PNG, GIF, BMP, WEBP;
 
-    public static Set<MimeType> ofImage()
-    {
+    public static Set<MimeType> ofImage() {
         return EnumSet.allOf(MimeType.class);
     }
 }

@@ -15,8 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class Luban
-{
+public class Luban {
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 80;
     private final Context mContext;
@@ -25,75 +24,57 @@ public class Luban
     private String mTargetDir;
     private OnCompressListener mListener;
 
-    private Luban(Context context)
-    {
+    private Luban(Context context) {
         mContext = context;
     }
 
-    public static Luban with(Context context)
-    {
+    public static Luban with(Context context) {
         return new Luban(context);
     }
 
-    public Luban load(File file)
-    {
+    public Luban load(File file) {
         mFile = file;
         return this;
     }
 
-    public Luban ignoreBy(int kb)
-    {
+    public Luban ignoreBy(int kb) {
         mIgnoreKb = kb;
         return this;
     }
 
-    public Luban setTargetDir(String targetDir)
-    {
+    public Luban setTargetDir(String targetDir) {
         mTargetDir = targetDir;
         return this;
     }
 
-    public Luban setCompressListener(OnCompressListener listener)
-    {
+    public Luban setCompressListener(OnCompressListener listener) {
         mListener = listener;
         return this;
     }
 
-    public void launch()
-    {
+    public void launch() {
         final Handler main = new Handler(Looper.getMainLooper());
-        main.post(new Runnable()
-        {
+        main.post(new Runnable() {
             @Override
-            public void run()
-            {
+            public void run() {
                 mListener.onStart();
             }
         });
-        new Thread(new Runnable()
-        {
+        new Thread(new Runnable() {
             @Override
-            public void run()
-            {
-                try
-                {
+            public void run() {
+                try {
                     final File result = compress();
-                    main.post(new Runnable()
-                    {
+                    main.post(new Runnable() {
                         @Override
-                        public void run()
-                        {
+                        public void run() {
                             mListener.onSuccess(result);
                         }
                     });
-                }
-                catch (final IOException | RuntimeException e)
-                {
-                    main.post(new Runnable()
-                    {
+                } catch (final IOException | RuntimeException e) {
+                    main.post(new Runnable() {
                         @Override
-                        public void run()
-                        {
+                        public void run() {
                             mListener.onError(e);
                         }
                     });
@@ -102,45 +83,36 @@ public class Luban
         }, "luban").start();
     }
 
-    private File compress() throws IOException
-    {
-        if (!mFile.isFile())
-        {
+    private File compress() throws IOException {
+        if (!mFile.isFile()) {
             throw new IOException("no such file: " + mFile);
         }
-        if (mFile.length() <= mIgnoreKb * 1024L)
-        {
+        if (mFile.length() <= mIgnoreKb * 1024L) {
             return mFile;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(mFile.getPath(), options);
         int longer = Math.max(options.outWidth, options.outHeight);
-        if (longer <= 0)
-        {
+        if (longer <= 0) {
             throw new IOException("not an image: " + mFile);
         }
         int sample = 1;
-        while (longer / sample > MAX_SIDE)
-        {
+        while (longer / sample > MAX_SIDE) {
             sample *= 2;
         }
         options = new BitmapFactory.Options();
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(mFile.getPath(), options);
-        if (bitmap == null)
-        {
+        if (bitmap == null) {
             throw new IOException("cannot decode: " + mFile);
         }
         File dir = mTargetDir != null ? new File(mTargetDir) : mContext.getCacheDir();
         dir.mkdirs();
         File out = new File(dir, System.currentTimeMillis() + "_" + (int) (Math.random() * 1000) + ".jpg");
-        try (OutputStream os = new FileOutputStream(out))
-        {
+        try (OutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, os);
-        }
-        finally
-        {
+        } finally {
             bitmap.recycle();
         }
         return out;

@@ -4,8 +4,7 @@ package top.zibin.luban;
 
 import java.io.File;
 
-public interface OnCompressListener
-{
+public interface OnCompressListener {
     void onStart();
 
     void onSuccess(File file);

@@ -4,24 +4,20 @@ package com.common.net;
  * The server's reply envelope {"errorCode", "message", "data"}. NetManager.isSuccess tells
  * whether errorCode means success.
  */
-public class JsonResult<T>
-{
+public class JsonResult<T> {
     protected int errorCode;
     protected String message;
     protected T data;
 
-    public int getErrorCode()
-    {
+    public int getErrorCode() {
         return errorCode;
     }
 
-    public String getMessage()
-    {
+    public String getMessage() {
         return message;
     }
 
-    public T getData()
-    {
+    public T getData() {
         return data;
     }
 }

@@ -17,8 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Holds the one Retrofit instance (Gson bodies, RxJava2 Observables) on an OkHttp client that
  * signs form posts (HeaderInterceptor) and logs every call (RequestLogInterceptor).
  */
-public class NetManager
-{
+public class NetManager {
     /**
      * The errorCode the server sends for a successful call.
      */
@@ -33,8 +32,7 @@ public class NetManager
     /**
      * Called once at start-up. The base URL must end with "/" when it has a path.
      */
-    public static void init(String baseUrl)
-    {
+    public static void init(String baseUrl) {
         sClient = new OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -48,14 +46,12 @@ public class NetManager
     /**
      * Switches to another API host and stores it, so the next launch starts on it.
      */
-    public static void newBuilder(String baseUrl)
-    {
+    public static void newBuilder(String baseUrl) {
         build(baseUrl);
         CacheManager.putString(CacheKey.API_HOST, baseUrl);
     }
 
-    private static void build(String baseUrl)
-    {
+    private static void build(String baseUrl) {
         sRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(sClient)
@@ -68,21 +64,18 @@ public class NetManager
     /**
      * The URL exactly as given to init or newBuilder.
      */
-    public static String getBaseUrl()
-    {
+    public static String getBaseUrl() {
         return sBaseUrl;
     }
 
     /**
      * A service on the current host; one created before newBuilder keeps the old host.
      */
-    public static <T> T createApi(Class<T> service)
-    {
+    public static <T> T createApi(Class<T> service) {
         return sRetrofit.create(service);
     }
 
-    public static boolean isSuccess(int errorCode)
-    {
+    public static boolean isSuccess(int errorCode) {
         return errorCode == SUCCESS_CODE;
     }
 }

@@ -12,8 +12,7 @@ import java.util.Collections;
 /**
  * Device descriptions for logs. Neither method throws.
  */
-public class DeviceUtils
-{
+public class DeviceUtils {
     /**
      * What Android reports when the MAC address is hidden from apps.
      */
@@ -22,8 +21,7 @@ public class DeviceUtils
     /**
      * Brand, model, Android version and screen size in pixels with its density.
      */
-    public static String getDeviceInfo(Context context)
-    {
+    public static String getDeviceInfo(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return Build.BRAND + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE
                 + " (API " + Build.VERSION.SDK_INT + "), "
@@ -33,36 +31,28 @@ public class DeviceUtils
     /**
      * The Wi-Fi MAC address: from WifiInfo before Android 6, from the wlan0 interface after.
      */
-    public static String getMac(Context context)
-    {
-        try
-        {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-            {
+    public static String getMac(Context context) {
+        try {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
                 return info == null || info.getMacAddress() == null ? UNKNOWN_MAC : info.getMacAddress();
             }
-            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces()))
-            {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 byte[] address = networkInterface.getHardwareAddress();
-                if (!"wlan0".equalsIgnoreCase(networkInterface.getName()) || address == null)
-                {
+                if (!"wlan0".equalsIgnoreCase(networkInterface.getName()) || address == null) {
                     continue;
                 }
                 StringBuilder builder = new StringBuilder();
-                for (byte b : address)
-                {
-                    if (builder.length() > 0)
-                    {
+                for (byte b : address) {
+                    if (builder.length() > 0) {
                         builder.append(':');
                     }
                     builder.append(String.format("%02X", b));
                 }
                 return builder.toString();
             }
-        } catch (Exception e)
-        {
+        } catch (Exception e) {
             // fall through to the unknown address
         }
         return UNKNOWN_MAC;

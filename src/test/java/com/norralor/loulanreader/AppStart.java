@@ -58,8 +58,7 @@ import java.util.Properties;
  */
 @RunWith(AppStart.Runner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class AppStart extends AppTestBase
-{
+public class AppStart extends AppTestBase {
     private static final String[] TABS = {"bookstore", "bookcase", "classify", "community", "mine"};
     private static final int[] TAB_BUTTONS = {R.id.flBookStore, R.id.flBookcase, R.id.flClassify, R.id.flCommunity, R.id.flMine};
 
@@ -67,21 +66,17 @@ public class AppStart extends AppTestBase
      * Native graphics where Robolectric's native runtime has a library (Linux x86_64, macOS), else
      * the default: the runtime loads before the test runs, so a failed load can't be caught there.
      */
-    public static final class Runner extends RobolectricTestRunner
-    {
-        public Runner(Class<?> type) throws InitializationError
-        {
+    public static final class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> type) throws InitializationError {
             super(type, defaultInjector().bind(Properties.class, properties()).build());
         }
 
-        private static Properties properties()
-        {
+        private static Properties properties() {
             Properties p = new Properties();
             p.putAll(System.getProperties());
             String os = System.getProperty("os.name");
             String arch = System.getProperty("os.arch");
-            if (os.startsWith("Mac") || os.startsWith("Linux") && (arch.equals("amd64") || arch.equals("x86_64")))
-            {
+            if (os.startsWith("Mac") || os.startsWith("Linux") && (arch.equals("amd64") || arch.equals("x86_64"))) {
                 p.setProperty("robolectric.graphicsMode", "NATIVE");
             }
             return p;
@@ -89,8 +84,7 @@ public class AppStart extends AppTestBase
     }
 
     @Test
-    public void start() throws Exception
-    {
+    public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity welcome = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
@@ -104,15 +98,12 @@ public class AppStart extends AppTestBase
         Intent service = shadowOf(main.getApplication()).getNextStartedService();
         System.out.println("PERMISSIONS asked " + Arrays.toString(asked) + ", granted: started "
                 + (service == null ? "no service" : service.getComponent().getShortClassName()));
-        if (service != null)
-        {
+        if (service != null) {
             Robolectric.buildService(NorraLorService.class, service).create().startCommand(0, 1);
         }
-        for (int i = 0; i < TABS.length; i++)
-        {
+        for (int i = 0; i < TABS.length; i++) {
             Fragment tab = main.getSupportFragmentManager().getFragments().get(i);
-            if (i > 0)
-            {
+            if (i > 0) {
                 main.findViewById(TAB_BUTTONS[i]).performClick();
             }
             idleUntil("tab " + TABS[i], () -> summary(tab) != null);
@@ -121,94 +112,71 @@ public class AppStart extends AppTestBase
     }
 
     /** What the tab shows, counted from its adapters' data; null while its requests still run. */
-    private static String summary(Fragment tab)
-    {
+    private static String summary(Fragment tab) {
         View v = tab.getView();
-        if (tab instanceof BookStoreFragment)
-        {
+        if (tab instanceof BookStoreFragment) {
             List<MultiTypeDto> rows = data(v, R.id.rvBookstore);
             int banners = 0;
             int recommended = 0;
             int sections = 0;
             int books = 0;
-            for (MultiTypeDto row : rows)
-            {
-                if (row.getData() instanceof ShowImagesDto)
-                {
+            for (MultiTypeDto row : rows) {
+                if (row.getData() instanceof ShowImagesDto) {
                     banners = ((ShowImagesDto) row.getData()).getImages().size();
-                }
-                else if (row.getData() instanceof HomeHorizontalDto)
-                {
+                } else if (row.getData() instanceof HomeHorizontalDto) {
                     HomeHorizontalDto h = (HomeHorizontalDto) row.getData();
                     sections++;
                     books += (h.getBigPost() == null ? 0 : 1) + h.getPosts().size();
-                }
-                else if (row.getData() instanceof HomePostDto)
-                {
+                } else if (row.getData() instanceof HomePostDto) {
                     recommended++;
                 }
             }
             return recommended == 0 ? null : banners + " banners, " + sections + " book sections with " + books + " books, "
                     + recommended + " recommended books";
         }
-        if (tab instanceof CommunityFragment)
-        {
+        if (tab instanceof CommunityFragment) {
             List<MultipleDto> rows = data(v, R.id.rvList);
             int banners = 0;
             int recommended = 0;
             int threads = 0;
-            for (MultipleDto row : rows)
-            {
-                if (row instanceof ShowImagesDto)
-                {
+            for (MultipleDto row : rows) {
+                if (row instanceof ShowImagesDto) {
                     banners = ((ShowImagesDto) row).getImages().size();
-                }
-                else if (row instanceof CommunityRecommendDto)
-                {
+                } else if (row instanceof CommunityRecommendDto) {
                     recommended = ((CommunityRecommendDto) row).getBookPost().size();
-                }
-                else if (row instanceof BookPostDto)
-                {
+                } else if (row instanceof BookPostDto) {
                     threads++;
                 }
             }
             return threads == 0 ? null : banners + " banners, " + recommended + " recommended threads, " + threads + " new threads";
         }
-        if (tab instanceof NewClassifyFragment)
-        {
+        if (tab instanceof NewClassifyFragment) {
             return data(v, R.id.recyclerview1).size() + " channels, " + data(v, R.id.recyclerview2).size() + " community sections";
         }
-        if (tab instanceof MineFragment)
-        {
+        if (tab instanceof MineFragment) {
             return v.findViewById(R.id.tvLogin).isShown() ? "not logged in" : "user " + ((TextView) v.findViewById(R.id.tvUserName)).getText();
         }
         TabLayout pages = v.findViewById(R.id.tabLayout);
         return pages.getTabCount() + " pages, " + (v.findViewById(R.id.llNotLogin).isShown() ? "login prompt shown" : "logged in");
     }
 
-    private static <T> List<T> data(View root, int recyclerId)
-    {
+    private static <T> List<T> data(View root, int recyclerId) {
         return ((BaseAdapter<T>) ((RecyclerView) root.findViewById(recyclerId)).getAdapter()).getData();
     }
 
     /** Lets the main looper run its frames and the image loads finish. */
-    private static void settle()
-    {
-        for (int i = 0; i < 20; i++)
-        {
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try
-            {
+            try {
                 Thread.sleep(20);
-            } catch (InterruptedException e)
-            {
+            } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
     }
 
-    private static void show(Activity activity, String tab, String what)
-    {
+    private static void show(Activity activity, String tab, String what) {
         settle();
         StringBuilder out = new StringBuilder();
         outline(activity.findViewById(android.R.id.content), "  ", out);
@@ -217,37 +185,29 @@ public class AppStart extends AppTestBase
         png(activity, activity.getClass().getSimpleName() + tab.replace(" tab=", "-"));
     }
 
-    private static void outline(View v, String indent, StringBuilder out)
-    {
-        if (!v.isShown())
-        {
+    private static void outline(View v, String indent, StringBuilder out) {
+        if (!v.isShown()) {
             return;
         }
         out.append(indent).append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID && v.getId() >>> 24 != 0)
-        {
+        if (v.getId() != View.NO_ID && v.getId() >>> 24 != 0) {
             out.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-        {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.append(" \"").append(((TextView) v).getText().toString().replace("\n", "\\n")).append('"');
         }
         out.append('\n');
-        if (v instanceof ViewGroup)
-        {
+        if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++)
-            {
+            for (int i = 0; i < g.getChildCount(); i++) {
                 outline(g.getChildAt(i), indent + "  ", out);
             }
         }
     }
 
     /** Draws the screen to <build folder>/screens/<name>.png (the stand-in's key lies in <build folder>/standin). */
-    private static void png(Activity activity, String name)
-    {
-        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE)
-        {
+    private static void png(Activity activity, String name) {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
             return;
         }
         View view = activity.getWindow().getDecorView();
@@ -256,11 +216,9 @@ public class AppStart extends AppTestBase
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         dir.mkdirs();
-        try (OutputStream os = new FileOutputStream(file))
-        {
+        try (OutputStream os = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-        } catch (IOException e)
-        {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         System.out.println("  (png " + file + ")");

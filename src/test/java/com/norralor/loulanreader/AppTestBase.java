@@ -28,62 +28,51 @@ import java.util.function.BooleanSupplier;
  * helpers to let the main looper and the network work until something shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AppTestBase
-{
+public abstract class AppTestBase {
     protected StandIn standIn;
 
     @Before
-    public void startStandIn() throws Exception
-    {
+    public void startStandIn() throws Exception {
         // The account singleton outlives a test in Robolectric's class loader: drop its cached user.
         com.norralor.loulanreader.model.cache.AccountManager.getInstance().logout();
         standIn = StandIn.start();
     }
 
     @After
-    public void stopStandIn()
-    {
+    public void stopStandIn() {
         standIn.stop();
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
-    protected static void idleUntil(String what, BooleanSupplier condition)
-    {
+    protected static void idleUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
-        while (true)
-        {
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean())
-            {
+            if (condition.getAsBoolean()) {
                 return;
             }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try
-            {
+            try {
                 Thread.sleep(20);
-            } catch (InterruptedException e)
-            {
+            } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
     }
 
     /** Taps the view after a second has passed, as SingleListener takes one tap in 500 ms. */
-    protected static void click(View view)
-    {
+    protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts an activity through its whole creation and shows it. */
-    protected static <T extends Activity> T launch(Class<T> type, Intent intent)
-    {
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    protected static <T extends Activity> T launch(Class<T> type)
-    {
+    protected static <T extends Activity> T launch(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
 
@@ -91,11 +80,9 @@ public abstract class AppTestBase
      * The next app screen asked for, skipping the system's (permission requests) asked for
      * meanwhile; fails when there is none.
      */
-    protected static Intent nextStarted(Activity from)
-    {
+    protected static Intent nextStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null)
-        {
+        while (next != null && next.getComponent() == null) {
             next = shadowOf(from).getNextStartedActivity();
         }
         assertTrue("no activity started from " + from, next != null);
@@ -103,22 +90,18 @@ public abstract class AppTestBase
     }
 
     /** Starts the activity that the given one asked for, failing when it asked for none. */
-    protected static Activity launchNext(Activity from)
-    {
+    protected static Activity launchNext(Activity from) {
         Intent next = nextStarted(from);
-        try
-        {
+        try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, next).setup().get();
-        } catch (ClassNotFoundException e)
-        {
+        } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** Answers the activity's latest permission request as a user granting all of it. */
-    protected static void grantAskedPermissions(Activity activity)
-    {
+    protected static void grantAskedPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertTrue("no permission asked by " + activity, asked != null);
         shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
@@ -126,14 +109,12 @@ public abstract class AppTestBase
     }
 
     /** The text of the latest toast, or null. */
-    protected static String lastToast()
-    {
+    protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Signs the app in as a seed user, as a finished login leaves it (session and user id stored). */
-    protected void loginAs(String username)
-    {
+    protected void loginAs(String username) {
         com.norralor.standin.State.User user = standIn.state.userByName(username);
         CacheManager.putString(CacheKey.SESSION_ID, standIn.state.newSession(user));
         CacheManager.putString(CacheKey.WIND_USER_ID, user.uid);

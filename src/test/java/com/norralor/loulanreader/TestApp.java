@@ -11,24 +11,19 @@ import java.lang.reflect.Field;
  * loader, so OkDownload's singleton and ToastFactory's shared toast (bound to the previous test's
  * application) are cleared before the real onCreate.
  */
-public class TestApp extends NorraLorApp
-{
+public class TestApp extends NorraLorApp {
     @Override
-    public void onCreate()
-    {
-        try
-        {
+    public void onCreate() {
+        try {
             clear(OkDownload.class, "singleton");
             clear(ToastFactory.class, "sToast");
-        } catch (ReflectiveOperationException e)
-        {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
     }
 
-    private static void clear(Class<?> owner, String name) throws ReflectiveOperationException
-    {
+    private static void clear(Class<?> owner, String name) throws ReflectiveOperationException {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);

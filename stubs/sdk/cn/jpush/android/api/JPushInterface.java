@@ -4,8 +4,7 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
-public class JPushInterface
-{
+public class JPushInterface {
     /** Last value given to setDebugMode. */
     public static volatile boolean debugMode;
     /** Context given to init, null until init runs. */
@@ -14,18 +13,15 @@ public class JPushInterface
     public static volatile String alias;
     public static volatile int aliasSequence;
 
-    public static void setDebugMode(boolean debug)
-    {
+    public static void setDebugMode(boolean debug) {
         debugMode = debug;
     }
 
-    public static void init(Context context)
-    {
+    public static void init(Context context) {
         initContext = context;
     }
 
-    public static void setAlias(Context context, int sequence, String newAlias)
-    {
+    public static void setAlias(Context context, int sequence, String newAlias) {
         aliasSequence = sequence;
         alias = newAlias;
     }

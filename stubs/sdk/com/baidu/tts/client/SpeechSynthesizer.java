@@ -2,8 +2,7 @@
 // puts into its parameter map.
 package com.baidu.tts.client;
 
-public class SpeechSynthesizer
-{
+public class SpeechSynthesizer {
     public static final String PARAM_SPEAKER = "speaker";
     public static final String PARAM_VOLUME = "volume";
     public static final String PARAM_SPEED = "speed";

@@ -1,7 +1,6 @@
 // Stand-in for the Baidu TTS SDK (not served by Maven Central): synthesis mode.
 package com.baidu.tts.client;
 
-public enum TtsMode
-{
+public enum TtsMode {
     MIX
 }

@@ -2,11 +2,9 @@
 // this machine.
 package com.qiniu.android.common;
 
-public class FixedZone
-{
+public class FixedZone {
     public static final FixedZone zone2 = new FixedZone();
 
-    private FixedZone()
-    {
+    private FixedZone() {
     }
 }

@@ -2,20 +2,17 @@
 // success.
 package com.qiniu.android.http;
 
-public class ResponseInfo
-{
+public class ResponseInfo {
     public final int statusCode;
     public final String error;
 
-    public ResponseInfo(int statusCode, String error)
-    {
+    public ResponseInfo(int statusCode, String error) {
         this.statusCode = statusCode;
         this.error = error;
     }
 
     @Override
-    public String toString()
-    {
+    public String toString() {
         return "{ResponseInfo: status " + statusCode + ", error " + error + "}";
     }
 }

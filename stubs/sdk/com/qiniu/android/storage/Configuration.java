@@ -4,46 +4,36 @@ package com.qiniu.android.storage;
 
 import com.qiniu.android.common.FixedZone;
 
-public class Configuration
-{
-    private Configuration()
-    {
+public class Configuration {
+    private Configuration() {
     }
 
-    public static class Builder
-    {
-        public Builder connectTimeout(int seconds)
-        {
+    public static class Builder {
+        public Builder connectTimeout(int seconds) {
             return this;
         }
 
-        public Builder useHttps(boolean useHttps)
-        {
+        public Builder useHttps(boolean useHttps) {
             return this;
         }
 
-        public Builder useConcurrentResumeUpload(boolean concurrent)
-        {
+        public Builder useConcurrentResumeUpload(boolean concurrent) {
             return this;
         }
 
-        public Builder concurrentTaskCount(int count)
-        {
+        public Builder concurrentTaskCount(int count) {
             return this;
         }
 
-        public Builder responseTimeout(int seconds)
-        {
+        public Builder responseTimeout(int seconds) {
             return this;
         }
 
-        public Builder zone(FixedZone zone)
-        {
+        public Builder zone(FixedZone zone) {
             return this;
         }
 
-        public Configuration build()
-        {
+        public Configuration build() {
             return new Configuration();
         }
     }

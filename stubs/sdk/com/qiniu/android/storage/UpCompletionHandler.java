@@ -5,7 +5,6 @@ import com.qiniu.android.http.ResponseInfo;
 
 import org.json.JSONObject;
 
-public interface UpCompletionHandler
-{
+public interface UpCompletionHandler {
     void complete(String key, ResponseInfo info, JSONObject response);
 }

@@ -2,7 +2,6 @@
 // when unknown).
 package com.qiniu.android.storage;
 
-public interface UpProgressBytesHandler extends UpProgressHandler
-{
+public interface UpProgressBytesHandler extends UpProgressHandler {
     void progress(String key, long uploadBytes, long fileSize);
 }

@@ -28,50 +28,37 @@ import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class UploadManager
-{
+public class UploadManager {
     private static final int BLOCK = 4 * 1024 * 1024;
     private final Handler mMain = new Handler(Looper.getMainLooper());
 
-    public UploadManager(Configuration configuration)
-    {
+    public UploadManager(Configuration configuration) {
     }
 
-    public void put(final File file, String key, String token, UpCompletionHandler handler, UploadOptions options)
-    {
-        start(key, handler, options, file.length(), new Source()
-        {
+    public void put(final File file, String key, String token, UpCompletionHandler handler, UploadOptions options) {
+        start(key, handler, options, file.length(), new Source() {
             @Override
-            public InputStream open() throws IOException
-            {
+            public InputStream open() throws IOException {
                 return new FileInputStream(file);
             }
         });
     }
 
     public void put(final Uri uri, final ContentResolver resolver, String key, String token,
-                    UpCompletionHandler handler, UploadOptions options)
-    {
+                    UpCompletionHandler handler, UploadOptions options) {
         long size = -1;
-        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.SIZE}, null, null, null))
-        {
-            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0))
-            {
+        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.SIZE}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
                 size = cursor.getLong(0);
             }
-        }
-        catch (RuntimeException ignored)
-        {
+        } catch (RuntimeException ignored) {
             // size stays unknown
         }
-        start(key, handler, options, size, new Source()
-        {
+        start(key, handler, options, size, new Source() {
             @Override
-            public InputStream open() throws IOException
-            {
+            public InputStream open() throws IOException {
                 InputStream in = resolver.openInputStream(uri);
-                if (in == null)
-                {
+                if (in == null) {
                     throw new IOException("cannot open " + uri);
                 }
                 return in;
@@ -79,58 +66,44 @@ public class UploadManager
         });
     }
 
-    private interface Source
-    {
+    private interface Source {
         InputStream open() throws IOException;
     }
 
     private void start(final String key, final UpCompletionHandler handler, final UploadOptions options,
-                       final long size, final Source source)
-    {
-        new Thread(new Runnable()
-        {
+                       final long size, final Source source) {
+        new Thread(new Runnable() {
             @Override
-            public void run()
-            {
+            public void run() {
                 ResponseInfo info;
                 JSONObject response = null;
                 File out = null;
-                try
-                {
+                try {
                     File root = new File(System.getProperty("java.io.tmpdir"), "qiniu-standin");
                     out = new File(root, key);
-                    if (!out.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator))
-                    {
+                    if (!out.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
                         throw new IOException("bad key: " + key);
                     }
                     out.getParentFile().mkdirs();
                     String hash = copy(source, out, key, size, options);
-                    if (hash == null)
-                    {
+                    if (hash == null) {
                         out.delete();
                         info = new ResponseInfo(-2, "cancelled by user");
-                    }
-                    else
-                    {
+                    } else {
                         response = new JSONObject().put("key", key).put("hash", hash);
                         info = new ResponseInfo(200, null);
                     }
-                }
-                catch (IOException | JSONException | RuntimeException e)
-                {
-                    if (out != null)
-                    {
+                } catch (IOException | JSONException | RuntimeException e) {
+                    if (out != null) {
                         out.delete();
                     }
                     info = new ResponseInfo(-1, String.valueOf(e));
                 }
                 final ResponseInfo result = info;
                 final JSONObject body = response;
-                mMain.post(new Runnable()
-                {
+                mMain.post(new Runnable() {
                     @Override
-                    public void run()
-                    {
+                    public void run() {
                         handler.complete(key, result, body);
                     }
                 });
@@ -141,89 +114,69 @@ public class UploadManager
     /**
      * Copies the data into out, reporting progress; returns the etag, or null when cancelled.
      */
-    private String copy(Source source, File out, String key, long size, UploadOptions options) throws IOException
-    {
+    private String copy(Source source, File out, String key, long size, UploadOptions options) throws IOException {
         MessageDigest block = sha1();
         ByteArrayOutputStream blockHashes = new ByteArrayOutputStream();
         long done = 0;
         int inBlock = 0;
         byte[] buf = new byte[64 * 1024];
-        try (InputStream in = source.open(); OutputStream os = new FileOutputStream(out))
-        {
+        try (InputStream in = source.open(); OutputStream os = new FileOutputStream(out)) {
             int n;
-            while ((n = in.read(buf, 0, Math.min(buf.length, BLOCK - inBlock))) != -1)
-            {
-                if (options != null && options.cancellationSignal != null && options.cancellationSignal.isCancelled())
-                {
+            while ((n = in.read(buf, 0, Math.min(buf.length, BLOCK - inBlock))) != -1) {
+                if (options != null && options.cancellationSignal != null && options.cancellationSignal.isCancelled()) {
                     return null;
                 }
                 os.write(buf, 0, n);
                 block.update(buf, 0, n);
                 inBlock += n;
                 done += n;
-                if (inBlock == BLOCK)
-                {
+                if (inBlock == BLOCK) {
                     blockHashes.write(block.digest());
                     inBlock = 0;
                 }
                 progress(options, key, done, size);
             }
         }
-        if (inBlock > 0 || done == 0)
-        {
+        if (inBlock > 0 || done == 0) {
             blockHashes.write(block.digest());
         }
         byte[] hashes = blockHashes.toByteArray();
         byte[] etag = new byte[21];
-        if (hashes.length == 20)
-        {
+        if (hashes.length == 20) {
             etag[0] = 0x16;
             System.arraycopy(hashes, 0, etag, 1, 20);
-        }
-        else
-        {
+        } else {
             etag[0] = (byte) 0x96;
             System.arraycopy(sha1().digest(hashes), 0, etag, 1, 20);
         }
-        if (size < 0)
-        {
+        if (size < 0) {
             progress(options, key, done, done);
         }
         return Base64.encodeToString(etag, Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
-    private void progress(UploadOptions options, final String key, final long done, final long size)
-    {
+    private void progress(UploadOptions options, final String key, final long done, final long size) {
         final UpProgressHandler handler = options == null ? null : options.progressHandler;
-        if (handler == null)
-        {
+        if (handler == null) {
             return;
         }
-        mMain.post(new Runnable()
-        {
+        mMain.post(new Runnable() {
             @Override
-            public void run()
-            {
-                if (size > 0)
-                {
+            public void run() {
+                if (size > 0) {
                     handler.progress(key, (double) done / size);
                 }
-                if (handler instanceof UpProgressBytesHandler)
-                {
+                if (handler instanceof UpProgressBytesHandler) {
                     ((UpProgressBytesHandler) handler).progress(key, done, size);
                 }
             }
         });
     }
 
-    private static MessageDigest sha1()
-    {
-        try
-        {
+    private static MessageDigest sha1() {
+        try {
             return MessageDigest.getInstance("SHA-1");
-        }
-        catch (NoSuchAlgorithmException e)
-        {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }

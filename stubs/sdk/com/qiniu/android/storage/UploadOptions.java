@@ -4,14 +4,12 @@ package com.qiniu.android.storage;
 
 import java.util.Map;
 
-public class UploadOptions
-{
+public class UploadOptions {
     final UpProgressHandler progressHandler;
     final UpCancellationSignal cancellationSignal;
 
     public UploadOptions(Map<String, String> params, String mimeType, boolean checkCrc,
-                         UpProgressHandler progressHandler, UpCancellationSignal cancellationSignal)
-    {
+                         UpProgressHandler progressHandler, UpCancellationSignal cancellationSignal) {
         this.progressHandler = progressHandler;
         this.cancellationSignal = cancellationSignal;
     }

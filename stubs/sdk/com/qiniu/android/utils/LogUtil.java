@@ -3,10 +3,8 @@ package com.qiniu.android.utils;
 
 import android.util.Log;
 
-public class LogUtil
-{
-    public static void e(String tag, String msg)
-    {
+public class LogUtil {
+    public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for the QQ open SDK (not served by Maven Central): keys of a share Bundle.
 package com.tencent.connect.share;
 
-public class QQShare
-{
+public class QQShare {
     public static final String SHARE_TO_QQ_TITLE = "title";
     public static final String SHARE_TO_QQ_TARGET_URL = "targetUrl";
     public static final String SHARE_TO_QQ_SUMMARY = "summary";

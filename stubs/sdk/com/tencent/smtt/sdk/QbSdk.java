@@ -4,9 +4,7 @@ package com.tencent.smtt.sdk;
 
 import java.util.Map;
 
-public class QbSdk
-{
-    public static void initTbsSettings(Map<String, Object> settings)
-    {
+public class QbSdk {
+    public static void initTbsSettings(Map<String, Object> settings) {
     }
 }

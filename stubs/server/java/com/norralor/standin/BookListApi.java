@@ -16,14 +16,12 @@ import java.util.Locale;
  * list can take (the user's bookcase, or a search of the library). The list and show replies are
  * bare, with their paging under "page".
  */
-final class BookListApi
-{
+final class BookListApi {
     private static final int PAGE_SIZE = 10;
     private final StandIn mStandIn;
     private final State mState;
 
-    BookListApi(StandIn s)
-    {
+    BookListApi(StandIn s) {
         mStandIn = s;
         mState = s.state;
         s.on("api/shudan/list/", this::list);
@@ -38,17 +36,14 @@ final class BookListApi
     }
 
     /** type new (newest), hotlike (most collected), my (the user's own) or mylike (collected by the user). */
-    private StandIn.Reply list(Req r)
-    {
+    private StandIn.Reply list(Req r) {
         String type = r.param("type", "new");
         String uid = "my".equals(type) || "mylike".equals(type) ? r.user().uid : null;
         List<State.BookList> list = new ArrayList<>();
-        for (State.BookList b : mState.bookLists())
-        {
+        for (State.BookList b : mState.bookLists()) {
             boolean keep = "my".equals(type) ? b.uid.equals(uid)
                     : "mylike".equals(type) ? b.likes.contains(uid) && visible(b, uid) : b.open;
-            if (keep)
-            {
+            if (keep) {
                 list.add(b);
             }
         }
@@ -60,17 +55,14 @@ final class BookListApi
     }
 
     /** The list's header ("shudan") and one page of its books. */
-    private StandIn.Reply show(Req r)
-    {
+    private StandIn.Reply show(Req r) {
         State.User u = r.userOrNull();
         State.BookList b = mState.bookList(r.param("cid", ""));
-        if (b == null || !visible(b, u == null ? null : u.uid))
-        {
+        if (b == null || !visible(b, u == null ? null : u.uid)) {
             throw new StandIn.Refused("书单不存在");
         }
         List<JsonObject> books = new ArrayList<>();
-        for (int i = 0; i < b.aids.size(); i++)
-        {
+        for (int i = 0; i < b.aids.size(); i++) {
             books.add(book(b.aids.get(i), b.reasons.get(i)));
         }
         return bare(r, books, obj("uid", b.uid, "cname", b.name, "descx", b.descx, "ifcheck", b.open ? "1" : "0",
@@ -81,28 +73,22 @@ final class BookListApi
      * Creates a list (b null) or rewrites b from typename, typecontent, aids[], reasons[] (the
      * non-empty ones, given to the books in order), attachimg and ifcheck.
      */
-    private StandIn.Reply save(Req r, State.BookList b)
-    {
+    private StandIn.Reply save(Req r, State.BookList b) {
         State.User u = r.user();
         String name = r.param("typename", "").trim();
-        if (name.isEmpty())
-        {
+        if (name.isEmpty()) {
             throw new StandIn.Refused("请输入书单名称");
         }
         List<String> aids = new ArrayList<>();
-        for (String aid : r.params("aids[]"))
-        {
-            if (mState.bookTopic(aid) == null)
-            {
+        for (String aid : r.params("aids[]")) {
+            if (mState.bookTopic(aid) == null) {
                 throw new StandIn.Refused("书籍不存在");
             }
-            if (!aids.contains(aid))
-            {
+            if (!aids.contains(aid)) {
                 aids.add(aid);
             }
         }
-        if (b == null)
-        {
+        if (b == null) {
             b = new State.BookList();
             b.cid = String.valueOf(mState.bookLists().stream().mapToInt(x -> Integer.parseInt(x.cid)).max().orElse(0) + 1);
             b.uid = u.uid;
@@ -116,23 +102,19 @@ final class BookListApi
         b.aids = aids;
         b.reasons = new ArrayList<>();
         List<String> reasons = r.params("reasons[]");
-        for (int i = 0; i < aids.size(); i++)
-        {
+        for (int i = 0; i < aids.size(); i++) {
             b.reasons.add(i < reasons.size() ? reasons.get(i) : "");
         }
         return ok(null);
     }
 
     /** Deletes the lists cids[], all of which must be the user's. */
-    private StandIn.Reply delete(Req r)
-    {
+    private StandIn.Reply delete(Req r) {
         List<State.BookList> lists = new ArrayList<>();
-        for (String cid : r.params("cids[]"))
-        {
+        for (String cid : r.params("cids[]")) {
             lists.add(owned(r, cid));
         }
-        if (lists.isEmpty())
-        {
+        if (lists.isEmpty()) {
             throw new StandIn.Refused("请选择书单");
         }
         mState.bookLists().removeAll(lists);
@@ -140,30 +122,24 @@ final class BookListApi
     }
 
     /** Collects (like) or recommends the list cid once per user. */
-    private StandIn.Reply mark(Req r, boolean like)
-    {
+    private StandIn.Reply mark(Req r, boolean like) {
         State.User u = r.user();
         State.BookList b = mState.bookList(r.param("cid", ""));
-        if (b == null || !visible(b, u.uid))
-        {
+        if (b == null || !visible(b, u.uid)) {
             throw new StandIn.Refused("书单不存在");
         }
-        if (!(like ? b.likes : b.digs).add(u.uid))
-        {
+        if (!(like ? b.likes : b.digs).add(u.uid)) {
             throw new StandIn.Refused(like ? "已经收藏过了" : "已经推荐过了");
         }
         return ok(null);
     }
 
     /** Books whose title or writer holds the word. */
-    private StandIn.Reply library(Req r)
-    {
+    private StandIn.Reply library(Req r) {
         String word = r.param("word", "").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> items = new ArrayList<>();
-        for (State.Topic t : mState.topics())
-        {
-            if (t.book != null && (t.book.title + t.book.writer).toLowerCase(Locale.ROOT).contains(word))
-            {
+        for (State.Topic t : mState.topics()) {
+            if (t.book != null && (t.book.title + t.book.writer).toLowerCase(Locale.ROOT).contains(word)) {
                 items.add(book(t.book.aid, ""));
             }
         }
@@ -171,29 +147,24 @@ final class BookListApi
     }
 
     /** The user's own list cid; refused when it is missing or another's. */
-    private State.BookList owned(Req r, String cid)
-    {
+    private State.BookList owned(Req r, String cid) {
         State.BookList b = mState.bookList(String.valueOf(cid));
-        if (b == null || !b.uid.equals(r.user().uid))
-        {
+        if (b == null || !b.uid.equals(r.user().uid)) {
             throw new StandIn.Refused("无权操作此书单");
         }
         return b;
     }
 
-    private static boolean visible(State.BookList b, String uid)
-    {
+    private static boolean visible(State.BookList b, String uid) {
         return b.open || b.uid.equals(uid);
     }
 
-    private String cover(State.BookList b)
-    {
+    private String cover(State.BookList b) {
         return !b.cover.isEmpty() ? b.cover : b.aids.isEmpty() ? "" : Dtos.cover(mStandIn, mState.bookTopic(b.aids.get(0)));
     }
 
     /** BookListBookDto of the novel aid. */
-    private JsonObject book(String aid, String reason)
-    {
+    private JsonObject book(String aid, String reason) {
         State.Topic t = mState.bookTopic(aid);
         String cover = Dtos.cover(mStandIn, t);
         return obj("aid", aid, "tid", t.tid, "name", t.book.title, "subject", t.subject, "content", t.content,
@@ -202,8 +173,7 @@ final class BookListApi
     }
 
     /** A bare reply: the envelope, one page of items, its paging under "page", and "shudan" when given. */
-    private static StandIn.Reply bare(Req r, List<JsonObject> items, JsonObject shudan)
-    {
+    private static StandIn.Reply bare(Req r, List<JsonObject> items, JsonObject shudan) {
         int page = Math.max(1, r.intParam("page", 1));
         int from = Math.min(items.size(), (page - 1) * PAGE_SIZE);
         JsonObject o = StandIn.envelope(StandIn.OK, "", new ArrayList<>(items.subList(from, Math.min(items.size(), from + PAGE_SIZE))));

@@ -19,14 +19,12 @@ import java.util.Set;
 /**
  * Bookstore home, ranking and search.
  */
-final class BookstoreApi
-{
+final class BookstoreApi {
     private static final List<String> PERIODS = List.of("hitr", "hitz", "hity", "hitn", "hitall");
     private final StandIn mStandIn;
     private final State mState;
 
-    BookstoreApi(StandIn s)
-    {
+    BookstoreApi(StandIn s) {
         mStandIn = s;
         mState = s.state;
         s.on("api/index/showimg/", r -> ok(Dtos.map(mState.banners("index"), b -> Dtos.banner(s, b))));
@@ -39,12 +37,10 @@ final class BookstoreApi
     }
 
     /** The forums of the novel library after "0" (all): the rank screen's classification filter. */
-    private List<JsonObject> rankClassify()
-    {
+    private List<JsonObject> rankClassify() {
         List<JsonObject> list = new ArrayList<>();
         list.add(obj("fid", "0", "name", "全部"));
-        for (State.Forum f : mState.groups().get(0).forums)
-        {
+        for (State.Forum f : mState.groups().get(0).forums) {
             list.add(obj("fid", f.fid, "name", f.name));
         }
         return list;
@@ -54,18 +50,15 @@ final class BookstoreApi
      * Threads (books and posts) whose subject holds the word, ordered by bysort: lastpost (default),
      * replies, hits, postdate, or score (the earlier the word stands in the subject, the better).
      */
-    private StandIn.Reply search(Req r)
-    {
+    private StandIn.Reply search(Req r) {
         String word = r.param("word", "").trim().toLowerCase(Locale.ROOT);
-        if (word.isEmpty())
-        {
+        if (word.isEmpty()) {
             throw new StandIn.Refused("请输入关键词");
         }
         List<State.Topic> list = new ArrayList<>(mState.topics());
         list.removeIf(t -> !t.subject.toLowerCase(Locale.ROOT).contains(word));
         Comparator<State.Topic> order;
-        switch (r.param("bysort", "lastpost"))
-        {
+        switch (r.param("bysort", "lastpost")) {
             case "replies":
                 order = Comparator.comparingInt(t -> -t.posts.size());
                 break;
@@ -91,8 +84,7 @@ final class BookstoreApi
      * (ckbd=1) or by the hits of the period ckhit (hitr day .. hitall); ckimg=1 keeps books with a
      * cover, rand=1 shuffles.
      */
-    private StandIn.Reply rank(Req r)
-    {
+    private StandIn.Reply rank(Req r) {
         String fid = r.param("ckfid", "0");
         String hit = r.param("ckhit", "new");
         int period = Math.max(0, PERIODS.indexOf(hit));
@@ -102,28 +94,23 @@ final class BookstoreApi
         List<State.Topic> list = books();
         list.removeIf(t -> !"0".equals(fid) && !fid.equals(t.fid));
         list.sort(order.reversed());
-        if (r.intParam("rand", 0) == 1)
-        {
+        if (r.intParam("rand", 0) == 1) {
             Collections.shuffle(list, mState.random);
         }
         return page(r, Dtos.map(list, t -> Dtos.book(mStandIn, t)), 20);
     }
 
     /** The tags of all threads, most used first; rand=1 shuffles. */
-    private StandIn.Reply hotTags(Req r)
-    {
+    private StandIn.Reply hotTags(Req r) {
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (State.Topic t : mState.topics())
-        {
-            for (String tag : t.tags)
-            {
+        for (State.Topic t : mState.topics()) {
+            for (String tag : t.tags) {
                 counts.merge(tag, 1, Integer::sum);
             }
         }
         List<String> tags = new ArrayList<>(counts.keySet());
         tags.sort(Comparator.comparing(counts::get).reversed());
-        if (r.intParam("rand", 0) == 1)
-        {
+        if (r.intParam("rand", 0) == 1) {
             Collections.shuffle(tags, mState.random);
         }
         int size = Math.max(1, r.intParam("limit", 10));
@@ -132,12 +119,10 @@ final class BookstoreApi
     }
 
     /** Books most read first, without those already in the signed-in user's bookcase. */
-    private StandIn.Reply recommend(Req r)
-    {
+    private StandIn.Reply recommend(Req r) {
         State.User u = r.userOrNull();
         Set<String> mine = new HashSet<>();
-        if (u != null)
-        {
+        if (u != null) {
             mState.bookcase(u.uid).forEach(e -> mine.add(e.aid));
         }
         List<State.Topic> list = books();
@@ -147,13 +132,10 @@ final class BookstoreApi
     }
 
     /** Every book thread (all have a cover, so ckimg=1 keeps them all). */
-    private List<State.Topic> books()
-    {
+    private List<State.Topic> books() {
         List<State.Topic> list = new ArrayList<>();
-        for (State.Topic t : mState.topics())
-        {
-            if (t.book != null)
-            {
+        for (State.Topic t : mState.topics()) {
+            if (t.book != null) {
                 list.add(t);
             }
         }

@@ -9,17 +9,14 @@ import java.util.Random;
  * Host discovery: the absolute https://app.host.example/api/domain/get/ hands out the API base URL.
  * The update check offers the state's release, whose package it serves as a file.
  */
-final class BootstrapApi
-{
-    BootstrapApi(StandIn s)
-    {
+final class BootstrapApi {
+    BootstrapApi(StandIn s) {
         s.onHttps("/api/domain/get/", r -> ok(obj("api_url", s.baseUrl())));
         s.on("api/update/check/", r -> update(s));
     }
 
     /** CheckUpdateDto of the release; size is the package's length in bytes. */
-    private static StandIn.Reply update(StandIn s)
-    {
+    private static StandIn.Reply update(StandIn s) {
         State.Release release = s.state.release;
         byte[] apk = new byte[64 * 1024];
         new Random(release.version.hashCode()).nextBytes(apk);

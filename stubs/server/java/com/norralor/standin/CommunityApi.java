@@ -20,16 +20,14 @@ import java.util.stream.Stream;
  * Community, forums and threads: reading, liking, replying, publishing, buying a paid thread,
  * collecting its book and the user's own thread, reply and favourite lists.
  */
-final class CommunityApi
-{
+final class CommunityApi {
     /** Entries of a thread page, the thread itself counting as the first. */
     private static final int PAGE_SIZE = 20;
 
     private final StandIn mStandIn;
     private final State mState;
 
-    CommunityApi(StandIn s)
-    {
+    CommunityApi(StandIn s) {
         mStandIn = s;
         mState = s.state;
         s.on("api/search/showimg/", r -> ok(Dtos.map(mState.banners("community"), b -> Dtos.banner(s, b))));
@@ -52,13 +50,11 @@ final class CommunityApi
     }
 
     /** Threads of forum fid (all when absent), newest first by bysort (lastpost, postdate, replies or hits). */
-    private StandIn.Reply order(Req r)
-    {
+    private StandIn.Reply order(Req r) {
         return page(r, Dtos.map(sorted(r.param("fid", ""), r.param("bysort", "lastpost")), t -> Dtos.thread(mStandIn, t)), 10);
     }
 
-    private List<State.Topic> sorted(String fid, String by)
-    {
+    private List<State.Topic> sorted(String fid, String by) {
         Comparator<State.Topic> order = "postdate".equals(by) ? Comparator.comparingLong(t -> t.postdate)
                 : "replies".equals(by) ? Comparator.comparingInt(t -> t.posts.size())
                 : "hits".equals(by) ? Comparator.comparingInt(t -> t.hits[4])
@@ -70,20 +66,15 @@ final class CommunityApi
     }
 
     /** SectionDto: the groups, each with its forums and their thread and post counts. */
-    private StandIn.Reply forums(Req r)
-    {
+    private StandIn.Reply forums(Req r) {
         List<JsonObject> groups = new ArrayList<>();
-        for (State.Forum g : mState.groups())
-        {
+        for (State.Forum g : mState.groups()) {
             List<JsonObject> forums = new ArrayList<>();
-            for (State.Forum f : g.forums)
-            {
+            for (State.Forum f : g.forums) {
                 int topics = 0;
                 int article = 0;
-                for (State.Topic t : mState.topics())
-                {
-                    if (t.fid.equals(f.fid))
-                    {
+                for (State.Topic t : mState.topics()) {
+                    if (t.fid.equals(f.fid)) {
                         topics++;
                         article += 1 + t.posts.size();
                     }
@@ -97,20 +88,17 @@ final class CommunityApi
     }
 
     /** TypedbBean list of forum fid: type n is named types[n - 1]. */
-    private StandIn.Reply types(Req r)
-    {
+    private StandIn.Reply types(Req r) {
         State.Forum f = forum(r.param("fid"));
         List<JsonObject> list = new ArrayList<>();
-        for (int i = 0; i < f.types.size(); i++)
-        {
+        for (int i = 0; i < f.types.size(); i++) {
             list.add(obj("id", String.valueOf(i + 1), "name", f.types.get(i)));
         }
         return ok(list);
     }
 
     /** SectionResult: threads of forum fid sorted by orderway, of type "type" and with "search" in the subject when given. */
-    private StandIn.Reply threads(Req r)
-    {
+    private StandIn.Reply threads(Req r) {
         String fid = forum(r.param("fid")).fid;
         int type = r.intParam("type", 0);
         String search = r.param("search", "");
@@ -123,22 +111,18 @@ final class CommunityApi
      * BookDetailResult: the thread then its replies, PAGE_SIZE a page; a paid thread shows its content
      * and attachment only to its author and buyers, and asks the others for its price in needcredit.
      */
-    private StandIn.Reply read(Req r)
-    {
+    private StandIn.Reply read(Req r) {
         State.Topic t = topic(r);
         State.User u = r.userOrNull();
         int page = Math.max(1, r.intParam("page", 1));
-        if (page == 1)
-        {
-            for (int i = 0; i < t.hits.length; i++)
-            {
+        if (page == 1) {
+            for (int i = 0; i < t.hits.length; i++) {
                 t.hits[i]++;
             }
         }
         boolean locked = t.price > 0 && (u == null || !u.uid.equals(t.uid) && !t.buyers.contains(u.uid));
         List<JsonObject> attach = new ArrayList<>();
-        if (t.book != null && !locked)
-        {
+        if (t.book != null && !locked) {
             attach.add(obj("aid", t.book.aid, "name", t.book.title + ".txt", "size", String.valueOf(mState.attachKb(t.book)),
                     "hits", String.valueOf(t.hits[4]), "pay", "0"));
         }
@@ -150,8 +134,7 @@ final class CommunityApi
                 "replies", String.valueOf(t.posts.size()), "readurl", mStandIn.baseUrl() + "read.php?tid=" + t.tid,
                 "tags", t.tags, "downattach", attach, "dig", u != null && t.diggers.contains(u.uid) ? "1" : "0",
                 "favors", favors ? "1" : "0", "needcredit", obj("creditvalue", String.valueOf(locked ? t.price : 0))));
-        for (int i = 0; i < t.posts.size(); i++)
-        {
+        for (int i = 0; i < t.posts.size(); i++) {
             State.Post p = t.posts.get(i);
             items.add(entry(t, p.uid, String.valueOf(i + 1), p.content, p.postdate,
                     p.pics.stream().map(mStandIn::fileUrl).collect(Collectors.toList())));
@@ -165,8 +148,7 @@ final class CommunityApi
     }
 
     /** A PostDetailDto with the fields a reply and the thread share, and the more key, value pairs. */
-    private JsonObject entry(State.Topic t, String uid, String pid, String content, long postdate, List<?> pics, Object... more)
-    {
+    private JsonObject entry(State.Topic t, String uid, String pid, String content, long postdate, List<?> pics, Object... more) {
         JsonObject o = obj("tid", t.tid, "fid", t.fid, "pid", pid, "author", mState.user(uid).username,
                 "face", mStandIn.fileUrl("face/" + uid + ".png"), "content", content, "postdate", String.valueOf(postdate), "pic", pics);
         obj(more).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
@@ -174,8 +156,7 @@ final class CommunityApi
     }
 
     /** Up to 8 other threads of the same forum, most read first. */
-    private StandIn.Reply related(Req r)
-    {
+    private StandIn.Reply related(Req r) {
         State.Topic t = topic(r);
         List<State.Topic> list = sorted(t.fid, "hits");
         list.remove(t);
@@ -183,12 +164,10 @@ final class CommunityApi
     }
 
     /** Recommends the thread once per user. */
-    private StandIn.Reply dig(Req r)
-    {
+    private StandIn.Reply dig(Req r) {
         State.User u = r.user();
         State.Topic t = topic(r);
-        if (!t.diggers.add(u.uid))
-        {
+        if (!t.diggers.add(u.uid)) {
             throw new StandIn.Refused("您已经推荐过了");
         }
         t.digs++;
@@ -196,8 +175,7 @@ final class CommunityApi
     }
 
     /** Adds a reply with the uploaded images (attachment_N). */
-    private StandIn.Reply reply(Req r)
-    {
+    private StandIn.Reply reply(Req r) {
         State.User u = r.user();
         State.Topic t = topic(r);
         State.Post p = new State.Post();
@@ -210,8 +188,7 @@ final class CommunityApi
     }
 
     /** Publishes a thread in forum fid of type p_type; uploaded images go at the end of the content. PublishResultDto. */
-    private StandIn.Reply publish(Req r)
-    {
+    private StandIn.Reply publish(Req r) {
         State.User u = r.user();
         State.Forum f = forum(r.param("fid"));
         State.Topic t = new State.Topic();
@@ -222,8 +199,7 @@ final class CommunityApi
         t.uid = u.uid;
         t.type = Math.max(0, Math.min(f.types.size(), r.intParam("p_type", 0)));
         t.postdate = State.now();
-        for (String pic : store(r, "pic/" + t.tid + "-0-"))
-        {
+        for (String pic : store(r, "pic/" + t.tid + "-0-")) {
             content.append("<p><img src=\"").append(mStandIn.fileUrl(pic)).append("\"/></p>");
         }
         t.content = content.toString();
@@ -232,16 +208,13 @@ final class CommunityApi
     }
 
     /** Buys a paid thread: its price in coins leaves the user's balance, refused when that is short. */
-    private StandIn.Reply buy(Req r)
-    {
+    private StandIn.Reply buy(Req r) {
         State.User u = r.user();
         State.Topic t = topic(r);
-        if (t.price <= 0 || u.uid.equals(t.uid) || t.buyers.contains(u.uid))
-        {
+        if (t.price <= 0 || u.uid.equals(t.uid) || t.buyers.contains(u.uid)) {
             return ok("您已购买过本帖", null);
         }
-        if (u.money < t.price)
-        {
+        if (u.money < t.price) {
             throw new StandIn.Refused("楼兰币不足，需要" + t.price + "楼兰币，当前余额" + u.money);
         }
         u.money -= t.price;
@@ -250,85 +223,70 @@ final class CommunityApi
     }
 
     /** Puts the book aid in the user's bookcase. */
-    private StandIn.Reply collect(Req r)
-    {
+    private StandIn.Reply collect(Req r) {
         State.User u = r.user();
         String aid = r.param("aid", "");
-        if (mState.bookTopic(aid) == null)
-        {
+        if (mState.bookTopic(aid) == null) {
             throw new StandIn.Refused("书籍不存在");
         }
-        if (!mState.addToBookcase(u.uid, aid))
-        {
+        if (!mState.addToBookcase(u.uid, aid)) {
             throw new StandIn.Refused("已在书架中");
         }
         return ok("收藏成功", null);
     }
 
     /** ThemeDto pages of the threads that pass the test, newest activity first. */
-    private StandIn.Reply mine(Req r, Predicate<State.Topic> test)
-    {
+    private StandIn.Reply mine(Req r, Predicate<State.Topic> test) {
         List<State.Topic> list = sorted("", "lastpost");
         list.removeIf(test.negate());
         return page(r, Dtos.map(list, t -> Dtos.thread(mStandIn, t)), PAGE_SIZE);
     }
 
     /** The threads whose books are in the bookcase of user uid, newest first. */
-    private StandIn.Reply favourites(Req r)
-    {
+    private StandIn.Reply favourites(Req r) {
         List<State.Topic> list = new ArrayList<>();
-        for (State.Shelf e : mState.bookcase(r.param("uid", "")))
-        {
+        for (State.Shelf e : mState.bookcase(r.param("uid", ""))) {
             list.add(mState.bookTopic(e.aid));
         }
         return page(r, Dtos.map(list, t -> Dtos.thread(mStandIn, t)), PAGE_SIZE);
     }
 
     /** Stores the request's files as name prefix + index + their extension; returns the stored names. */
-    private List<String> store(Req r, String prefix)
-    {
+    private List<String> store(Req r, String prefix) {
         List<String> names = new ArrayList<>();
-        for (Req.Part part : r.files.values())
-        {
+        for (Req.Part part : r.files.values()) {
             String file = URLDecoder.decode(part.filename, StandardCharsets.UTF_8);
             names.add(mState.upload(prefix + names.size() + file.substring(Math.max(0, file.lastIndexOf('.'))), part.data));
         }
         return names;
     }
 
-    private State.Topic topic(Req r)
-    {
+    private State.Topic topic(Req r) {
         State.Topic t = mState.topic(r.param("tid", ""));
-        if (t == null)
-        {
+        if (t == null) {
             throw new StandIn.Refused("帖子不存在");
         }
         return t;
     }
 
-    private State.Forum forum(String fid)
-    {
+    private State.Forum forum(String fid) {
         State.Forum f = mState.forum(fid);
-        if (f == null)
-        {
+        if (f == null) {
             throw new StandIn.Refused("版块不存在");
         }
         return f;
     }
 
     /** The text, refused with the message when it is empty. */
-    static String text(String text, String emptyMessage)
-    {
-        if (text.isEmpty())
-        {
+    static String text(String text, String emptyMessage) {
+        if (text.isEmpty()) {
             throw new StandIn.Refused(emptyMessage);
         }
         return text;
     }
 
     /** One more than the largest of the numeric ids. */
-    static String nextId(Stream<String> ids)
-    {
+    static String nextId(Stream<String> ids) {
         return String.valueOf(ids.mapToInt(Integer::parseInt).max().orElse(0) + 1);
     }
 }

@@ -15,13 +15,11 @@ import java.util.Map;
  * Feedback tickets (工单): the kinds, sending a ticket, the user's tickets newest first, the upload
  * of a ticket's image, and the Qiniu upload token of the screen-recording report.
  */
-final class FeedbackApi
-{
+final class FeedbackApi {
     private final StandIn mStandIn;
     private final State mState;
 
-    FeedbackApi(StandIn s)
-    {
+    FeedbackApi(StandIn s) {
         mStandIn = s;
         mState = s.state;
         s.on("api/gongdan/cid/", r -> ok(kinds()));
@@ -31,29 +29,24 @@ final class FeedbackApi
         s.on("api/qiniu/gettoken/", this::qiniuToken);
     }
 
-    private List<JsonObject> kinds()
-    {
+    private List<JsonObject> kinds() {
         List<JsonObject> list = new ArrayList<>();
-        for (Map.Entry<String, String> e : mState.feedbackKinds.entrySet())
-        {
+        for (Map.Entry<String, String> e : mState.feedbackKinds.entrySet()) {
             list.add(obj("cid", e.getKey(), "name", e.getValue()));
         }
         return list;
     }
 
-    private StandIn.Reply send(Req r)
-    {
+    private StandIn.Reply send(Req r) {
         State.Ticket t = new State.Ticket();
         t.uid = r.user().uid;
         t.cid = r.param("cid", "");
         t.subject = r.param("subject", "").trim();
         t.content = r.param("content", "").trim();
-        if (!mState.feedbackKinds.containsKey(t.cid))
-        {
+        if (!mState.feedbackKinds.containsKey(t.cid)) {
             throw new StandIn.Refused("请选择反馈类别");
         }
-        if (t.subject.isEmpty() || t.content.isEmpty())
-        {
+        if (t.subject.isEmpty() || t.content.isEmpty()) {
             throw new StandIn.Refused("标题和内容不能为空");
         }
         t.email = r.param("email");
@@ -65,14 +58,11 @@ final class FeedbackApi
     }
 
     /** FeedbackRecordDto pages of the user's tickets, newest first. */
-    private StandIn.Reply mine(Req r)
-    {
+    private StandIn.Reply mine(Req r) {
         String uid = r.user().uid;
         List<JsonObject> list = new ArrayList<>();
-        for (State.Ticket t : mState.tickets)
-        {
-            if (t.uid.equals(uid))
-            {
+        for (State.Ticket t : mState.tickets) {
+            if (t.uid.equals(uid)) {
                 list.add(0, obj("subject", t.subject, "postdate", String.valueOf(t.postdate)));
             }
         }
@@ -80,12 +70,10 @@ final class FeedbackApi
     }
 
     /** Stores the image of field sltFile and answers its URL. */
-    private StandIn.Reply picture(Req r)
-    {
+    private StandIn.Reply picture(Req r) {
         String uid = r.user().uid;
         Req.Part part = r.files.get("sltFile");
-        if (part == null || part.data.length == 0)
-        {
+        if (part == null || part.data.length == 0) {
             throw new StandIn.Refused("请选择图片");
         }
         int dot = part.filename.lastIndexOf('.');
@@ -95,8 +83,7 @@ final class FeedbackApi
     }
 
     /** A Qiniu-style upload token: access key, signature and the Base64 put policy (bucket, deadline). */
-    private StandIn.Reply qiniuToken(Req r)
-    {
+    private StandIn.Reply qiniuToken(Req r) {
         String policy = obj("scope", "loulan-video", "deadline", State.now() + 3600, "endUser", r.user().uid).toString();
         String encoded = Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
         return ok(obj("token", "standin:" + Integer.toHexString(encoded.hashCode()) + ":" + encoded));

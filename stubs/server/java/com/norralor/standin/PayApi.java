@@ -13,14 +13,12 @@ import java.util.Date;
  * billing service's answer is State.markPaid, which only tests call. A card code gives its VIP
  * days once.
  */
-final class PayApi
-{
+final class PayApi {
     private final StandIn mStandIn;
     private final State mState;
     private int mSeq;
 
-    PayApi(StandIn s)
-    {
+    PayApi(StandIn s) {
         mStandIn = s;
         mState = s.state;
         s.on("api/vip/info/", this::vipInfo);
@@ -33,8 +31,7 @@ final class PayApi
     }
 
     /** The signed-in user's VIP flag and end date. */
-    private StandIn.Reply vipInfo(Req r)
-    {
+    private StandIn.Reply vipInfo(Req r) {
         State.User u = r.user();
         boolean vip = mState.isVip(u);
         return ok(obj("isvip", vip ? "1" : "0",
@@ -42,14 +39,11 @@ final class PayApi
     }
 
     /** An order for the plan whose "time" (days) is buyis. */
-    private StandIn.Reply vipOrder(Req r)
-    {
+    private StandIn.Reply vipOrder(Req r) {
         State.User u = r.user();
         String days = r.param("buyis", "");
-        for (JsonElement plan : mState.vipPlans())
-        {
-            if (plan.getAsJsonObject().get("time").getAsString().equals(days))
-            {
+        for (JsonElement plan : mState.vipPlans()) {
+            if (plan.getAsJsonObject().get("time").getAsString().equals(days)) {
                 return order(r, u, "vip", plan.getAsJsonObject().get("price").getAsInt(), Integer.parseInt(days));
             }
         }
@@ -57,23 +51,19 @@ final class PayApi
     }
 
     /** An order for "number" yuan of coins. */
-    private StandIn.Reply recharge(Req r)
-    {
+    private StandIn.Reply recharge(Req r) {
         State.User u = r.user();
         int amount = r.intParam("number", 0);
         Integer coins = mState.recharge().get(String.valueOf(amount));
-        if (coins == null)
-        {
+        if (coins == null) {
             throw new StandIn.Refused("充值金额有误");
         }
         return order(r, u, "credit", amount, coins);
     }
 
-    private StandIn.Reply order(Req r, State.User u, String kind, int amount, int value)
-    {
+    private StandIn.Reply order(Req r, State.User u, String kind, int amount, int value) {
         String paytype = r.param("paytype", "");
-        if (!paytype.equals("alipay") && !paytype.equals("weixin"))
-        {
+        if (!paytype.equals("alipay") && !paytype.equals("weixin")) {
             throw new StandIn.Refused("不支持的支付方式");
         }
         State.Order o = new State.Order();
@@ -88,13 +78,10 @@ final class PayApi
     }
 
     /** The pay page of an order: what it is and that it waits for payment. */
-    private StandIn.Reply payPage(Req r)
-    {
+    private StandIn.Reply payPage(Req r) {
         String body = "<p>订单不存在</p>";
-        for (State.Order o : mState.orders())
-        {
-            if (o.id.equals(r.param("order")))
-            {
+        for (State.Order o : mState.orders()) {
+            if (o.id.equals(r.param("order"))) {
                 body = "<p>订单号 " + o.id + "</p><p>" + (o.kind.equals("vip") ? "VIP会员 " + o.value + "天" : o.value + "楼兰币")
                         + "</p><p>应付 ￥" + o.amount + "（" + (o.paytype.equals("alipay") ? "支付宝" : "微信") + "）</p><p>"
                         + (o.paid ? "已支付" : "待支付") + "</p>";
@@ -104,16 +91,13 @@ final class PayApi
     }
 
     /** Redeems a card code: unused codes of the state only. */
-    private StandIn.Reply redeem(Req r)
-    {
+    private StandIn.Reply redeem(Req r) {
         State.User u = r.user();
         State.Card c = mState.card(r.param("cpwd", ""));
-        if (c == null)
-        {
+        if (c == null) {
             throw new StandIn.Refused("卡密不存在");
         }
-        if (c.uid != null)
-        {
+        if (c.uid != null) {
             throw new StandIn.Refused("卡密已被使用");
         }
         c.uid = u.uid;

@@ -18,8 +18,7 @@ import java.util.List;
  * A chapter after the first 95% of a book (the chapters the app labels "vip") is given only to a
  * VIP user; others get its price and no text.
  */
-final class ReaderApi
-{
+final class ReaderApi {
     /** The fonts offered, served from the machine's own font files. */
     private static final File FONT_DIR = new File("/usr/share/fonts/truetype/dejavu");
     private static final List<String> FONTS = List.of("DejaVuSans", "DejaVuSerif");
@@ -27,8 +26,7 @@ final class ReaderApi
     private final StandIn mStandIn;
     private final State mState;
 
-    ReaderApi(StandIn s)
-    {
+    ReaderApi(StandIn s) {
         mStandIn = s;
         mState = s.state;
         s.on("api/readatt/list/", this::detail);
@@ -38,35 +36,29 @@ final class ReaderApi
         s.on("api/readatt/font/", this::fonts);
         s.on("api/author/author/", this::sameAuthor);
         s.on("api/paihang/type/", this::sameType);
-        for (String name : FONTS)
-        {
+        for (String name : FONTS) {
             s.on("files/font/" + name + ".ttf", r -> font(name));
         }
     }
 
-    private State.Topic topic(Req r)
-    {
+    private State.Topic topic(Req r) {
         State.Topic t = mState.bookTopic(r.param("aid", ""));
-        if (t == null)
-        {
+        if (t == null) {
             throw new StandIn.Refused("书籍不存在");
         }
         return t;
     }
 
-    private State.Book book(Req r)
-    {
+    private State.Book book(Req r) {
         return topic(r).book;
     }
 
     /** BookDetailDto and OnlineChapterBean in one: titledb numbers the chapters from 1. */
-    private StandIn.Reply detail(Req r)
-    {
+    private StandIn.Reply detail(Req r) {
         State.Topic t = topic(r);
         State.Book b = t.book;
         JsonObject titles = new JsonObject();
-        for (int i = 0; i < b.chapters.size(); i++)
-        {
+        for (int i = 0; i < b.chapters.size(); i++) {
             titles.addProperty(String.valueOf(i + 1), b.chapters.get(i).title);
         }
         return ok(obj("aid", b.aid, "bookImg", Dtos.cover(mStandIn, t), "size", String.valueOf(mState.attachKb(b)),
@@ -78,12 +70,10 @@ final class ReaderApi
     }
 
     /** ChapterContentDto of chapter "page"; buy is "1" and the text empty for a VIP chapter a non-VIP asks for. */
-    private StandIn.Reply view(Req r)
-    {
+    private StandIn.Reply view(Req r) {
         State.Book b = book(r);
         int no = r.intParam("page", 1);
-        if (no < 1 || no > b.chapters.size())
-        {
+        if (no < 1 || no > b.chapters.size()) {
             throw new StandIn.Refused("章节不存在");
         }
         State.Chapter c = b.chapters.get(no - 1);
@@ -96,14 +86,11 @@ final class ReaderApi
                 "dingou", "0"));
     }
 
-    private StandIn.Reply fonts(Req r)
-    {
+    private StandIn.Reply fonts(Req r) {
         List<JsonObject> list = new ArrayList<>();
-        for (String name : FONTS)
-        {
+        for (String name : FONTS) {
             File f = new File(FONT_DIR, name + ".ttf");
-            if (f.isFile())
-            {
+            if (f.isFile()) {
                 list.add(obj("name", name, "url", mStandIn.fileUrl("font/" + name + ".ttf"),
                         "size", String.valueOf(f.length())));
             }
@@ -111,46 +98,38 @@ final class ReaderApi
         return ok(list);
     }
 
-    private StandIn.Reply font(String name) throws IOException
-    {
+    private StandIn.Reply font(String name) throws IOException {
         File f = new File(FONT_DIR, name + ".ttf");
         return f.isFile() ? new StandIn.Reply(200, "font/ttf", Files.readAllBytes(f.toPath()))
                 : new StandIn.Reply(404, "text/plain", new byte[0]);
     }
 
     /** Book threads by the writer "author", as HomePostDto; rand=1 shuffles. */
-    private StandIn.Reply sameAuthor(Req r)
-    {
+    private StandIn.Reply sameAuthor(Req r) {
         String writer = r.param("author", "");
         List<State.Topic> list = books(t -> writer.equals(t.book.writer));
-        if (r.intParam("rand", 0) == 1)
-        {
+        if (r.intParam("rand", 0) == 1) {
             Collections.shuffle(list, mState.random);
         }
         return page(r, Dtos.map(list, t -> Dtos.book(mStandIn, t)), 10);
     }
 
     /** Book threads of forum fid and type filter type, most read first; rand=1 shuffles. */
-    private StandIn.Reply sameType(Req r)
-    {
+    private StandIn.Reply sameType(Req r) {
         String fid = r.param("fid", "");
         int type = r.intParam("type", 0);
         List<State.Topic> list = books(t -> fid.equals(t.fid) && (type == 0 || type == t.type));
         list.sort((a, b) -> b.hits[4] - a.hits[4]);
-        if (r.intParam("rand", 0) == 1)
-        {
+        if (r.intParam("rand", 0) == 1) {
             Collections.shuffle(list, mState.random);
         }
         return page(r, Dtos.map(list, t -> Dtos.book(mStandIn, t)), 10);
     }
 
-    private List<State.Topic> books(java.util.function.Predicate<State.Topic> keep)
-    {
+    private List<State.Topic> books(java.util.function.Predicate<State.Topic> keep) {
         List<State.Topic> list = new ArrayList<>();
-        for (State.Topic t : mState.topics())
-        {
-            if (t.book != null && keep.test(t))
-            {
+        for (State.Topic t : mState.topics()) {
+            if (t.book != null && keep.test(t)) {
                 list.add(t);
             }
         }

@@ -32,8 +32,7 @@ import javax.net.ssl.SSLContext;
  * file maps app.host.example, graph.qq.com and the app's API host. Each API area registers its paths
  * here; handlers run one at a time, holding the state's lock.
  */
-public final class StandIn
-{
+public final class StandIn {
     /** errorCode of a successful reply. */
     public static final int OK = 0;
     /** errorCode of a refused request; the message says why. */
@@ -49,37 +48,31 @@ public final class StandIn
     private final Map<String, Handler> mHttpsRoutes = new HashMap<>();
 
     /** Answers one request. */
-    interface Handler
-    {
+    interface Handler {
         Reply handle(Req req) throws IOException;
     }
 
     /** A refusal: the request is answered with FAIL and this message. */
-    static final class Refused extends RuntimeException
-    {
-        Refused(String message)
-        {
+    static final class Refused extends RuntimeException {
+        Refused(String message) {
             super(message);
         }
     }
 
     /** A whole HTTP answer. */
-    static final class Reply
-    {
+    static final class Reply {
         final int status;
         final String type;
         final byte[] body;
 
-        Reply(int status, String type, byte[] body)
-        {
+        Reply(int status, String type, byte[] body) {
             this.status = status;
             this.type = type;
             this.body = body;
         }
     }
 
-    private StandIn(State state) throws Exception
-    {
+    private StandIn(State state) throws Exception {
         this.state = state;
         InetAddress lo = InetAddress.getByName(System.getProperty("standin.ip", "127.0.0.1"));
         mHttp = HttpServer.create(new InetSocketAddress(lo, 80), 0);
@@ -104,74 +97,57 @@ public final class StandIn
     /**
      * Loads a fresh state from the seed and starts both servers.
      */
-    public static StandIn start() throws Exception
-    {
+    public static StandIn start() throws Exception {
         StandIn standIn = new StandIn(State.load());
         standIn.mHttp.start();
         standIn.mHttps.start();
         return standIn;
     }
 
-    public void stop()
-    {
+    public void stop() {
         mHttps.stop(0);
         mHttp.stop(0);
     }
 
     /** The API base URL that host discovery hands out: the app's own API host, served here. */
-    public String baseUrl()
-    {
+    public String baseUrl() {
         return "http://api-host.example/";
     }
 
     /** URL of a served file, e.g. fileUrl("cover/101.png"). */
-    public String fileUrl(String name)
-    {
+    public String fileUrl(String name) {
         return baseUrl() + FILES.substring(1) + name;
     }
 
     /** Registers an API path relative to the host root, e.g. "api/login/login/". */
-    void on(String path, Handler handler)
-    {
+    void on(String path, Handler handler) {
         mRoutes.put("/" + path, handler);
     }
 
     /** Registers a path of the HTTPS server, which answers for every mapped host name. */
-    void onHttps(String path, Handler handler)
-    {
+    void onHttps(String path, Handler handler) {
         mHttpsRoutes.put(path, handler);
     }
 
-    private void serve(HttpExchange ex, Map<String, Handler> routes) throws IOException
-    {
+    private void serve(HttpExchange ex, Map<String, Handler> routes) throws IOException {
         String path = ex.getRequestURI().getPath();
         Handler handler = routes.get(path);
-        if (handler == null && routes == mRoutes && path.startsWith(FILES))
-        {
+        if (handler == null && routes == mRoutes && path.startsWith(FILES)) {
             handler = r -> file(path.substring(FILES.length()));
         }
         Reply reply;
-        try
-        {
-            if (handler == null)
-            {
+        try {
+            if (handler == null) {
                 reply = json(404, envelope(FAIL, "接口不存在: " + path, null));
-            }
-            else
-            {
+            } else {
                 Req req = new Req(ex, state);
-                synchronized (state)
-                {
+                synchronized (state) {
                     reply = handler.handle(req);
                 }
             }
-        }
-        catch (Refused e)
-        {
+        } catch (Refused e) {
             reply = fail(e.getMessage());
-        }
-        catch (RuntimeException e)
-        {
+        } catch (RuntimeException e) {
             reply = json(500, envelope(FAIL, String.valueOf(e), null));
         }
         ex.getResponseHeaders().set("Content-Type", reply.type);
@@ -180,11 +156,9 @@ public final class StandIn
         ex.close();
     }
 
-    private Reply file(String name)
-    {
+    private Reply file(String name) {
         byte[] body = state.file(name);
-        if (body == null)
-        {
+        if (body == null) {
             return new Reply(404, "text/plain", new byte[0]);
         }
         String type = name.endsWith(".png") ? "image/png"
@@ -192,12 +166,10 @@ public final class StandIn
         return new Reply(200, type, body);
     }
 
-    private static SSLContext sslContext() throws Exception
-    {
+    private static SSLContext sslContext() throws Exception {
         char[] pass = System.getProperty("standin.pass", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("standin.keystore")))
-        {
+        try (InputStream in = new FileInputStream(System.getProperty("standin.keystore"))) {
             ks.load(in, pass);
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
@@ -208,36 +180,30 @@ public final class StandIn
         return ctx;
     }
 
-    static Reply ok(Object data)
-    {
+    static Reply ok(Object data) {
         return ok("", data);
     }
 
-    static Reply ok(String message, Object data)
-    {
+    static Reply ok(String message, Object data) {
         return json(200, envelope(OK, message, data));
     }
 
-    static Reply fail(String message)
-    {
+    static Reply fail(String message) {
         return json(200, envelope(FAIL, message, null));
     }
 
     /** The JsonResult envelope; bare reply types add their own keys to it. */
-    static JsonObject envelope(int code, String message, Object data)
-    {
+    static JsonObject envelope(int code, String message, Object data) {
         JsonObject o = obj("errorCode", code, "message", message);
         o.add("data", tree(data));
         return o;
     }
 
-    static Reply json(int status, JsonElement body)
-    {
+    static Reply json(int status, JsonElement body) {
         return new Reply(status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    static Reply text(String type, String body)
-    {
+    static Reply text(String type, String body) {
         return new Reply(200, type, body.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -245,8 +211,7 @@ public final class StandIn
      * One page of items as a PageResult: "page" (from 1) and "limit" come from the request,
      * "pages" holds total, pagesize and page as strings.
      */
-    static Reply page(Req req, List<? extends JsonElement> items, int defaultSize)
-    {
+    static Reply page(Req req, List<? extends JsonElement> items, int defaultSize) {
         int page = Math.max(1, req.intParam("page", 1));
         int size = Math.max(1, req.intParam("limit", defaultSize));
         int from = Math.min(items.size(), (page - 1) * size);
@@ -257,30 +222,23 @@ public final class StandIn
     }
 
     /** A JSON object from key, value pairs; a null value is left out. */
-    static JsonObject obj(Object... keyValues)
-    {
+    static JsonObject obj(Object... keyValues) {
         JsonObject o = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2)
-        {
-            if (keyValues[i + 1] != null)
-            {
+        for (int i = 0; i < keyValues.length; i += 2) {
+            if (keyValues[i + 1] != null) {
                 o.add((String) keyValues[i], tree(keyValues[i + 1]));
             }
         }
         return o;
     }
 
-    static JsonElement tree(Object value)
-    {
-        if (value instanceof JsonElement)
-        {
+    static JsonElement tree(Object value) {
+        if (value instanceof JsonElement) {
             return (JsonElement) value;
         }
-        if (value instanceof Collection)
-        {
+        if (value instanceof Collection) {
             JsonArray a = new JsonArray();
-            for (Object item : (Collection<?>) value)
-            {
+            for (Object item : (Collection<?>) value) {
                 a.add(tree(item));
             }
             return a;

@@ -28,11 +28,9 @@ import java.util.zip.DeflaterOutputStream;
  * given as ages in hours and become Unix seconds at load. Handlers hold this object's lock; the
  * public mutators that tests call take it too.
  */
-public final class State
-{
+public final class State {
     /** A forum account. */
-    public static final class User
-    {
+    public static final class User {
         public String uid;
         public String username;
         public String password;
@@ -56,8 +54,7 @@ public final class State
     }
 
     /** A forum (fid); a top-level group holds its forums in forums. */
-    public static final class Forum
-    {
+    public static final class Forum {
         public String fid;
         public String name;
         public String descrip = "";
@@ -67,8 +64,7 @@ public final class State
     }
 
     /** A thread; a "book" is a thread whose attachment is the novel. */
-    public static final class Topic
-    {
+    public static final class Topic {
         public String tid;
         public String fid;
         public String uid;
@@ -93,11 +89,9 @@ public final class State
         private int age;
 
         /** Time of the newest reply, or of the thread itself. */
-        public long lastpost()
-        {
+        public long lastpost() {
             long last = postdate;
-            for (Post p : posts)
-            {
+            for (Post p : posts) {
                 last = Math.max(last, p.postdate);
             }
             return last;
@@ -105,8 +99,7 @@ public final class State
     }
 
     /** A reply. */
-    public static final class Post
-    {
+    public static final class Post {
         public String uid;
         public String content;
         public long postdate;
@@ -116,8 +109,7 @@ public final class State
     }
 
     /** A novel attached to a thread. */
-    public static final class Book
-    {
+    public static final class Book {
         public String aid;
         public String title;
         public String writer;
@@ -128,8 +120,7 @@ public final class State
     }
 
     /** A chapter; its text is p[1] paragraphs of the seed's pool from p[0] on, wrapping round. */
-    public static final class Chapter
-    {
+    public static final class Chapter {
         public String title;
         /** Text of an uploaded book's chapter; null for the seed's. */
         public String text;
@@ -137,8 +128,7 @@ public final class State
     }
 
     /** An entry of a user's bookcase or read history; chapter counts from 1. */
-    public static final class Shelf
-    {
+    public static final class Shelf {
         public int id;
         public String uid;
         public String aid;
@@ -149,8 +139,7 @@ public final class State
         private int age;
     }
 
-    public static final class Task
-    {
+    public static final class Task {
         public int id;
         public int affect;
         public int reword;
@@ -162,8 +151,7 @@ public final class State
     }
 
     /** A user's book list (shudan): books by aid, each with its reason ("" for none). */
-    public static final class BookList
-    {
+    public static final class BookList {
         public String cid;
         public String uid;
         public String name;
@@ -182,8 +170,7 @@ public final class State
     }
 
     /** An order of the billing service: coins ("credit") or VIP days ("vip"); only a test pays it. */
-    public static final class Order
-    {
+    public static final class Order {
         public String id;
         public String uid;
         public String kind;
@@ -195,24 +182,21 @@ public final class State
     }
 
     /** A VIP card code (卡密) worth days of VIP; uid is who used it, null while unused. */
-    public static final class Card
-    {
+    public static final class Card {
         public String code;
         public int days;
         public String uid;
     }
 
     /** The newest release of the app, which the update check offers. */
-    public static final class Release
-    {
+    public static final class Release {
         public String version;
         /** Change log (HTML). */
         public String content;
     }
 
     /** A feedback ticket (工单); email, uploadpic and qiniuurl are null when not given. */
-    public static final class Ticket
-    {
+    public static final class Ticket {
         public String uid;
         public String cid;
         public String subject;
@@ -224,8 +208,7 @@ public final class State
     }
 
     /** A banner pointing at a thread. */
-    public static final class Banner
-    {
+    public static final class Banner {
         public String tid;
         public String name;
     }
@@ -262,42 +245,32 @@ public final class State
     /** Feedback tickets, oldest first. */
     public final transient List<Ticket> tickets = new ArrayList<>();
 
-    private State()
-    {
+    private State() {
     }
 
-    static State load() throws IOException
-    {
-        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("/standin/seed.json"), StandardCharsets.UTF_8))
-        {
+    static State load() throws IOException {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("/standin/seed.json"), StandardCharsets.UTF_8)) {
             State s = StandIn.GSON.fromJson(in, State.class);
             long now = now();
-            for (User u : s.users)
-            {
+            for (User u : s.users) {
                 u.vipUntil = u.vip > 0 ? now + u.vip * 86400L : 0;
             }
-            for (Topic t : s.topics)
-            {
+            for (Topic t : s.topics) {
                 t.postdate = now - t.age * 3600L;
-                for (Post p : t.posts)
-                {
+                for (Post p : t.posts) {
                     p.postdate = now - p.age * 3600L;
                 }
-                if (t.book != null && t.subject == null)
-                {
+                if (t.book != null && t.subject == null) {
                     t.subject = "《" + t.book.title + "》作者：" + t.book.writer + (t.book.done ? "（完结）" : "（连载中）");
                 }
             }
-            for (BookList b : s.bookLists)
-            {
+            for (BookList b : s.bookLists) {
                 b.postdate = now - b.age * 3600L;
             }
-            for (Shelf e : s.bookcase)
-            {
+            for (Shelf e : s.bookcase) {
                 e.time = now - e.age * 3600L;
             }
-            for (Shelf e : s.history)
-            {
+            for (Shelf e : s.history) {
                 e.time = now - e.age * 3600L;
             }
             return s;
@@ -305,34 +278,26 @@ public final class State
     }
 
     /** The current Unix second. */
-    public static long now()
-    {
+    public static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
-    public User user(String uid)
-    {
-        for (User u : users)
-        {
-            if (u.uid.equals(uid))
-            {
+    public User user(String uid) {
+        for (User u : users) {
+            if (u.uid.equals(uid)) {
                 return u;
             }
         }
         return null;
     }
 
-    public List<User> users()
-    {
+    public List<User> users() {
         return users;
     }
 
-    public User userByName(String username)
-    {
-        for (User u : users)
-        {
-            if (u.username.equals(username))
-            {
+    public User userByName(String username) {
+        for (User u : users) {
+            if (u.username.equals(username)) {
                 return u;
             }
         }
@@ -340,70 +305,57 @@ public final class State
     }
 
     /** Makes the user a VIP for the given days from now; 0 ends the VIP. */
-    public synchronized void setVip(String uid, int days)
-    {
+    public synchronized void setVip(String uid, int days) {
         user(uid).vipUntil = days > 0 ? now() + days * 86400L : 0;
     }
 
-    public boolean isVip(User u)
-    {
+    public boolean isVip(User u) {
         return u.vipUntil > now();
     }
 
     /** Today as yyyyMMdd. */
-    static String today()
-    {
+    static String today() {
         return new SimpleDateFormat("yyyyMMdd").format(new Date());
     }
 
     /** The user's status of the task: a daily task ("public_...") set on another day is to do again. */
-    int taskStatus(User u, Task t)
-    {
+    int taskStatus(User u, Task t) {
         boolean stale = t.tasktype.startsWith("public_") && !today().equals(u.taskDays.get(t.id));
         return stale ? 0 : u.tasks.getOrDefault(t.id, 0);
     }
 
-    void setTaskStatus(User u, Task t, int status)
-    {
+    void setTaskStatus(User u, Task t, int status) {
         u.tasks.put(t.id, status);
         u.taskDays.put(t.id, today());
     }
 
-    List<String> jiangli()
-    {
+    List<String> jiangli() {
         return jiangli;
     }
 
-    JsonArray vipPlans()
-    {
+    JsonArray vipPlans() {
         return vipPlans;
     }
 
-    JsonArray cardOffers()
-    {
+    JsonArray cardOffers() {
         return cardOffers;
     }
 
-    public Card card(String code)
-    {
-        for (Card c : cards)
-        {
-            if (c.code.equals(code))
-            {
+    public Card card(String code) {
+        for (Card c : cards) {
+            if (c.code.equals(code)) {
                 return c;
             }
         }
         return null;
     }
 
-    Map<String, Integer> recharge()
-    {
+    Map<String, Integer> recharge() {
         return recharge;
     }
 
     /** Every order, oldest first. */
-    public List<Order> orders()
-    {
+    public List<Order> orders() {
         return mOrders;
     }
 
@@ -411,20 +363,14 @@ public final class State
      * Pays the order as the billing service would report it: a recharge adds its coins, a VIP
      * order its days. Only tests call this.
      */
-    public synchronized void markPaid(String orderId)
-    {
-        for (Order o : mOrders)
-        {
-            if (o.id.equals(orderId) && !o.paid)
-            {
+    public synchronized void markPaid(String orderId) {
+        for (Order o : mOrders) {
+            if (o.id.equals(orderId) && !o.paid) {
                 o.paid = true;
                 User u = user(o.uid);
-                if (o.kind.equals("vip"))
-                {
+                if (o.kind.equals("vip")) {
                     u.vipUntil = Math.max(now(), u.vipUntil) + o.value * 86400L;
-                }
-                else
-                {
+                } else {
                     u.money += o.value;
                 }
             }
@@ -432,36 +378,28 @@ public final class State
     }
 
     /** Opens a session for the user and returns its id. */
-    public String newSession(User u)
-    {
+    public String newSession(User u) {
         String sid = UUID.randomUUID().toString().replace("-", "");
         mSessions.put(sid, u);
         return sid;
     }
 
-    void endSession(String sid)
-    {
+    void endSession(String sid) {
         mSessions.remove(sid);
     }
 
-    User session(String sid)
-    {
+    User session(String sid) {
         return sid == null ? null : mSessions.get(sid);
     }
 
-    public List<Forum> groups()
-    {
+    public List<Forum> groups() {
         return groups;
     }
 
-    public Forum forum(String fid)
-    {
-        for (Forum g : groups)
-        {
-            for (Forum f : g.forums)
-            {
-                if (f.fid.equals(fid))
-                {
+    public Forum forum(String fid) {
+        for (Forum g : groups) {
+            for (Forum f : g.forums) {
+                if (f.fid.equals(fid)) {
                     return f;
                 }
             }
@@ -469,17 +407,13 @@ public final class State
         return null;
     }
 
-    public List<Topic> topics()
-    {
+    public List<Topic> topics() {
         return topics;
     }
 
-    public Topic topic(String tid)
-    {
-        for (Topic t : topics)
-        {
-            if (t.tid.equals(tid))
-            {
+    public Topic topic(String tid) {
+        for (Topic t : topics) {
+            if (t.tid.equals(tid)) {
                 return t;
             }
         }
@@ -487,12 +421,9 @@ public final class State
     }
 
     /** The thread whose attachment is aid, or null. */
-    public Topic bookTopic(String aid)
-    {
-        for (Topic t : topics)
-        {
-            if (t.book != null && t.book.aid.equals(aid))
-            {
+    public Topic bookTopic(String aid) {
+        for (Topic t : topics) {
+            if (t.book != null && t.book.aid.equals(aid)) {
                 return t;
             }
         }
@@ -500,60 +431,48 @@ public final class State
     }
 
     /** Name of the thread's type filter in its forum, or "". */
-    public String typeName(Topic t)
-    {
+    public String typeName(Topic t) {
         Forum f = forum(t.fid);
         return f == null || t.type < 1 || t.type > f.types.size() ? "" : f.types.get(t.type - 1);
     }
 
-    public List<Banner> banners(String place)
-    {
+    public List<Banner> banners(String place) {
         return banners.get(place);
     }
 
     /** The hot search keywords. */
-    public List<String> hotkeys()
-    {
+    public List<String> hotkeys() {
         return hotkeys;
     }
 
     /** Every user's book lists, newest last. */
-    public List<BookList> bookLists()
-    {
+    public List<BookList> bookLists() {
         return bookLists;
     }
 
-    public BookList bookList(String cid)
-    {
-        for (BookList b : bookLists)
-        {
-            if (b.cid.equals(cid))
-            {
+    public BookList bookList(String cid) {
+        for (BookList b : bookLists) {
+            if (b.cid.equals(cid)) {
                 return b;
             }
         }
         return null;
     }
 
-    public List<Task> tasks()
-    {
+    public List<Task> tasks() {
         return tasks;
     }
 
     /** The user's bookcase, newest first. */
-    public List<Shelf> bookcase(String uid)
-    {
+    public List<Shelf> bookcase(String uid) {
         return mine(bookcase, uid);
     }
 
     /** Puts the book in the user's bookcase; false when it is there already. */
-    public boolean addToBookcase(String uid, String aid)
-    {
+    public boolean addToBookcase(String uid, String aid) {
         int id = 0;
-        for (Shelf e : bookcase)
-        {
-            if (e.uid.equals(uid) && e.aid.equals(aid))
-            {
+        for (Shelf e : bookcase) {
+            if (e.uid.equals(uid) && e.aid.equals(aid)) {
                 return false;
             }
             id = Math.max(id, e.id);
@@ -568,24 +487,19 @@ public final class State
     }
 
     /** The user's read history, newest first. */
-    public List<Shelf> history(String uid)
-    {
+    public List<Shelf> history(String uid) {
         return mine(history, uid);
     }
 
     /** Takes the user's entries with these ids out of the read history or the bookcase; false when none was there. */
-    public boolean removeShelves(String uid, List<String> ids, boolean fromHistory)
-    {
+    public boolean removeShelves(String uid, List<String> ids, boolean fromHistory) {
         return (fromHistory ? history : bookcase).removeIf(e -> e.uid.equals(uid) && ids.contains(String.valueOf(e.id)));
     }
 
-    private static List<Shelf> mine(List<Shelf> all, String uid)
-    {
+    private static List<Shelf> mine(List<Shelf> all, String uid) {
         List<Shelf> list = new ArrayList<>();
-        for (Shelf e : all)
-        {
-            if (e.uid.equals(uid))
-            {
+        for (Shelf e : all) {
+            if (e.uid.equals(uid)) {
                 list.add(e);
             }
         }
@@ -594,34 +508,28 @@ public final class State
     }
 
     /** Plain text of a chapter: its paragraphs indented, one a line. */
-    public String chapterText(Chapter c)
-    {
-        if (c.text != null)
-        {
+    public String chapterText(Chapter c) {
+        if (c.text != null) {
             return c.text;
         }
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < c.p[1]; i++)
-        {
+        for (int i = 0; i < c.p[1]; i++) {
             sb.append("\u3000\u3000").append(text.get((c.p[0] + i) % text.size())).append('\n');
         }
         return sb.toString();
     }
 
     /** The novel's file: title, writer, then every chapter. */
-    public String attachText(Book b)
-    {
+    public String attachText(Book b) {
         StringBuilder sb = new StringBuilder(b.title).append("\n作者：").append(b.writer).append("\n\n");
-        for (Chapter c : b.chapters)
-        {
+        for (Chapter c : b.chapters) {
             sb.append(c.title).append("\n\n").append(chapterText(c)).append('\n');
         }
         return sb.toString();
     }
 
     /** Size of the novel's file in KB, rounded up. */
-    public int attachKb(Book b)
-    {
+    public int attachKb(Book b) {
         return (attachText(b).getBytes(StandardCharsets.UTF_8).length + 1023) / 1024;
     }
 
@@ -629,21 +537,17 @@ public final class State
      * A served file by name: "cover/TID.png", "banner/TID.png", "face/UID.png", "logo/FID.png" (plain pictures made
      * here), "attach/AID.txt" (the novel) or one stored by upload; null when there is no such file.
      */
-    public byte[] file(String name)
-    {
-        if (mUploads.containsKey(name))
-        {
+    public byte[] file(String name) {
+        if (mUploads.containsKey(name)) {
             return mUploads.get(name);
         }
         int slash = name.indexOf('/');
         int dot = name.lastIndexOf('.');
-        if (slash < 0 || dot < slash)
-        {
+        if (slash < 0 || dot < slash) {
             return null;
         }
         String key = name.substring(slash + 1, dot);
-        switch (name.substring(0, slash) + name.substring(dot))
-        {
+        switch (name.substring(0, slash) + name.substring(dot)) {
             case "cover.png":
                 Topic t = topic(key);
                 return t != null && t.book != null ? png(120, 160, name.hashCode()) : null;
@@ -662,29 +566,23 @@ public final class State
     }
 
     /** Stores an uploaded file to be served under the name, which it returns. */
-    public String upload(String name, byte[] data)
-    {
+    public String upload(String name, byte[] data) {
         mUploads.put(name, data);
         return name;
     }
 
     /** A PNG of one colour (made from seed) in w x h pixels. */
-    private static byte[] png(int w, int h, int seed)
-    {
-        try
-        {
+    private static byte[] png(int w, int h, int seed) {
+        try {
             ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-            try (DeflaterOutputStream z = new DeflaterOutputStream(pixels))
-            {
+            try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
                 byte[] row = new byte[1 + 3 * w];
-                for (int x = 0; x < w; x++)
-                {
+                for (int x = 0; x < w; x++) {
                     row[1 + 3 * x] = (byte) (0x40 | seed >> 16);
                     row[2 + 3 * x] = (byte) (0x40 | seed >> 8);
                     row[3 + 3 * x] = (byte) (0x40 | seed);
                 }
-                for (int y = 0; y < h; y++)
-                {
+                for (int y = 0; y < h; y++) {
                     z.write(row);
                 }
             }
@@ -694,15 +592,12 @@ public final class State
             chunk(out, "IDAT", pixels.toByteArray());
             chunk(out, "IEND", new byte[0]);
             return out.toByteArray();
-        }
-        catch (IOException e)
-        {
+        } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException
-    {
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
         byte[] name = type.getBytes(StandardCharsets.US_ASCII);
         CRC32 crc = new CRC32();
         crc.update(name);

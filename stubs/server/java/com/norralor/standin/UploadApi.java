@@ -17,8 +17,7 @@ import java.util.regex.Pattern;
  * Contributing a novel: a user uploads its file, which waits under the user until it is posted as a
  * book thread (its chapters split at the "第…章" headings) or deleted.
  */
-final class UploadApi
-{
+final class UploadApi {
     private static final Pattern HEADING = Pattern.compile("^第[0-9零一二三四五六七八九十百千两]+[章节回].*");
     private static final Pattern WRITER = Pattern.compile("作者[:：]\\s*(\\S+)");
 
@@ -26,8 +25,7 @@ final class UploadApi
     /** Each user's uploaded file waiting to be posted. */
     private final Map<String, Req.Part> mPending = new HashMap<>();
 
-    UploadApi(StandIn s)
-    {
+    UploadApi(StandIn s) {
         mState = s.state;
         s.on("api/postnew/attach/", this::attach);
         s.on("api/postnew/analyse/", this::analyse);
@@ -36,12 +34,10 @@ final class UploadApi
         s.on("api/postnew/attachdel/", this::delete);
     }
 
-    private StandIn.Reply attach(Req r)
-    {
+    private StandIn.Reply attach(Req r) {
         State.User u = r.user();
         Req.Part file = r.files.get("attach");
-        if (file == null || file.data.length == 0)
-        {
+        if (file == null || file.data.length == 0) {
             throw new StandIn.Refused("请选择小说文件");
         }
         mPending.put(u.uid, file);
@@ -49,8 +45,7 @@ final class UploadApi
     }
 
     /** UploadBookDto of the file name booksubject: the name without extension (the part in 《》 if any), the writer from the file. */
-    private StandIn.Reply analyse(Req r)
-    {
+    private StandIn.Reply analyse(Req r) {
         Req.Part file = mPending.get(r.user().uid);
         String name = r.param("booksubject", "");
         name = name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
@@ -60,14 +55,11 @@ final class UploadApi
     }
 
     /** BookSectionDto list: the novel forums with their types. */
-    private StandIn.Reply types(Req r)
-    {
+    private StandIn.Reply types(Req r) {
         List<JsonObject> list = new ArrayList<>();
-        for (State.Forum f : mState.groups().get(0).forums)
-        {
+        for (State.Forum f : mState.groups().get(0).forums) {
             List<JsonObject> types = new ArrayList<>();
-            for (int i = 0; i < f.types.size(); i++)
-            {
+            for (int i = 0; i < f.types.size(); i++) {
                 types.add(obj("typeid", String.valueOf(i + 1), "typename", f.types.get(i)));
             }
             list.add(obj("fid", f.fid, "name", f.name, "type", types));
@@ -76,17 +68,14 @@ final class UploadApi
     }
 
     /** Posts the user's uploaded file as a book thread in forum fid; attachment_1 is its cover. */
-    private StandIn.Reply post(Req r)
-    {
+    private StandIn.Reply post(Req r) {
         State.User u = r.user();
         Req.Part file = mPending.get(u.uid);
-        if (file == null)
-        {
+        if (file == null) {
             throw new StandIn.Refused("请先上传小说文件");
         }
         State.Forum f = mState.forum(r.param("fid", ""));
-        if (f == null)
-        {
+        if (f == null) {
             throw new StandIn.Refused("请选择版块");
         }
         State.Book b = new State.Book();
@@ -102,18 +91,15 @@ final class UploadApi
         t.type = Math.max(0, Math.min(f.types.size(), r.intParam("typeid", 0)));
         t.subject = "《" + b.title + "》作者：" + b.writer + (b.done ? "（完结）" : "（连载中）");
         t.content = "<p>" + r.param("needmessage", "") + "</p>";
-        for (String tag : r.param("booktag", "").split("[\\s,，]+"))
-        {
-            if (!tag.isEmpty())
-            {
+        for (String tag : r.param("booktag", "").split("[\\s,，]+")) {
+            if (!tag.isEmpty()) {
                 t.tags.add(tag);
             }
         }
         t.book = b;
         t.postdate = State.now();
         Req.Part cover = r.files.get("attachment_1");
-        if (cover != null)
-        {
+        if (cover != null) {
             mState.upload("cover/" + t.tid + ".png", cover.data);
         }
         mState.topics().add(t);
@@ -121,39 +107,31 @@ final class UploadApi
         return ok("发布成功", null);
     }
 
-    private StandIn.Reply delete(Req r)
-    {
-        if (mPending.remove(r.user().uid) == null)
-        {
+    private StandIn.Reply delete(Req r) {
+        if (mPending.remove(r.user().uid) == null) {
             throw new StandIn.Refused("没有待发布的附件");
         }
         return ok("删除成功", null);
     }
 
     /** The text's chapters, each from a heading line on; all of it as one chapter named title when it has none. */
-    private static List<State.Chapter> chapters(String text, String title)
-    {
+    private static List<State.Chapter> chapters(String text, String title) {
         List<State.Chapter> list = new ArrayList<>();
         State.Chapter c = new State.Chapter();
         c.title = title;
         c.text = "";
-        for (String line : text.split("\r?\n"))
-        {
+        for (String line : text.split("\r?\n")) {
             line = line.trim();
-            if (HEADING.matcher(line).matches())
-            {
+            if (HEADING.matcher(line).matches()) {
                 c = new State.Chapter();
                 c.title = line;
                 c.text = "";
                 list.add(c);
-            }
-            else if (!line.isEmpty())
-            {
+            } else if (!line.isEmpty()) {
                 c.text += "\u3000\u3000" + line + "\n";
             }
         }
-        if (list.isEmpty())
-        {
+        if (list.isEmpty()) {
             list.add(c);
         }
         return list;

@@ -15,8 +15,7 @@ import retrofit2.HttpException;
  * Observer for calls whose whole reply body is the result type. When that type is a JsonResult,
  * its errorCode decides between onSuccess (with the whole body) and onFailure.
  */
-public abstract class BaseRequestCallback<T> implements Observer<T>
-{
+public abstract class BaseRequestCallback<T> implements Observer<T> {
     /**
      * errorCode given to onFailure when the call itself failed.
      */
@@ -25,37 +24,30 @@ public abstract class BaseRequestCallback<T> implements Observer<T>
     private static final String DEFAULT_ERROR = "请求失败";
 
     @Override
-    public void onSubscribe(Disposable d)
-    {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void onNext(T result)
-    {
-        if (!(result instanceof JsonResult))
-        {
+    public void onNext(T result) {
+        if (!(result instanceof JsonResult)) {
             onSuccess(result, null);
             return;
         }
         JsonResult<?> jsonResult = (JsonResult<?>) result;
-        if (NetManager.isSuccess(jsonResult.getErrorCode()))
-        {
+        if (NetManager.isSuccess(jsonResult.getErrorCode())) {
             onSuccess(result, jsonResult.getMessage());
-        } else
-        {
+        } else {
             onFailure(jsonResult.getErrorCode(), jsonResult.getMessage());
         }
     }
 
     @Override
-    public void onError(Throwable e)
-    {
+    public void onError(Throwable e) {
         onFailure(ERROR_CODE, errorMessage(e));
     }
 
     @Override
-    public void onComplete()
-    {
+    public void onComplete() {
     }
 
     public abstract void onSuccess(T result, String msg);
@@ -65,24 +57,18 @@ public abstract class BaseRequestCallback<T> implements Observer<T>
     /**
      * The server's message from an HTTP error body when it has one, else a general text.
      */
-    static String errorMessage(Throwable e)
-    {
-        if (e instanceof HttpException && ((HttpException) e).response() != null)
-        {
+    static String errorMessage(Throwable e) {
+        if (e instanceof HttpException && ((HttpException) e).response() != null) {
             ResponseBody errorBody = ((HttpException) e).response().errorBody();
-            try
-            {
+            try {
                 JsonResult<?> result = new Gson().fromJson(errorBody.string(), JsonResult.class);
-                if (result != null && result.getMessage() != null)
-                {
+                if (result != null && result.getMessage() != null) {
                     return result.getMessage();
                 }
-            } catch (Exception ignored)
-            {
+            } catch (Exception ignored) {
                 // not an envelope: fall back to the general text
             }
-        } else
-        {
+        } else {
             e.printStackTrace();
         }
         return DEFAULT_ERROR;

@@ -10,34 +10,27 @@ import io.reactivex.disposables.Disposable;
  * Observer of a JsonResult call: onSuccess gets data and the server message when errorCode means
  * success; a failure code or a failed call goes to onFailure with the message to show.
  */
-public abstract class RequestCallBack<T> implements Observer<JsonResult<T>>
-{
+public abstract class RequestCallBack<T> implements Observer<JsonResult<T>> {
     @Override
-    public void onSubscribe(Disposable d)
-    {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void onNext(JsonResult<T> result)
-    {
-        if (NetManager.isSuccess(result.getErrorCode()))
-        {
+    public void onNext(JsonResult<T> result) {
+        if (NetManager.isSuccess(result.getErrorCode())) {
             onSuccess(result.getData(), result.getMessage());
-        } else
-        {
+        } else {
             onFailure(result.getErrorCode(), result.getMessage());
         }
     }
 
     @Override
-    public void onError(Throwable e)
-    {
+    public void onError(Throwable e) {
         onFailure(BaseRequestCallback.ERROR_CODE, BaseRequestCallback.errorMessage(e));
     }
 
     @Override
-    public void onComplete()
-    {
+    public void onComplete() {
     }
 
     public abstract void onSuccess(T data, String msg);

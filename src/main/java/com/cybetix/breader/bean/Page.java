@@ -6,8 +6,7 @@ import java.util.List;
  * One laid-out page of a chapter. Lines that end a paragraph end with "\n"; the first
  * titleLines lines of a chapter's first page are its title.
  */
-public class Page implements IPage
-{
+public class Page implements IPage {
     private final String chapterName;
     private final int chapterNo;
     private final int pageNum;
@@ -19,8 +18,7 @@ public class Page implements IPage
      * @param pageNum   1-based number of the page in its chapter
      * @param pageCount number of pages of the chapter
      */
-    public Page(String chapterName, int chapterNo, int pageNum, int pageCount, List<String> content, int titleLines)
-    {
+    public Page(String chapterName, int chapterNo, int pageNum, int pageCount, List<String> content, int titleLines) {
         this.chapterName = chapterName;
         this.chapterNo = chapterNo;
         this.pageNum = pageNum;
@@ -30,37 +28,31 @@ public class Page implements IPage
     }
 
     @Override
-    public List<String> getContent()
-    {
+    public List<String> getContent() {
         return content;
     }
 
     @Override
-    public int getPageCount()
-    {
+    public int getPageCount() {
         return pageCount;
     }
 
     @Override
-    public int getPageNum()
-    {
+    public int getPageNum() {
         return pageNum;
     }
 
     @Override
-    public String getChapterName()
-    {
+    public String getChapterName() {
         return chapterName;
     }
 
     @Override
-    public int getChapterNo()
-    {
+    public int getChapterNo() {
         return chapterNo;
     }
 
-    public int getTitleLines()
-    {
+    public int getTitleLines() {
         return titleLines;
     }
 }

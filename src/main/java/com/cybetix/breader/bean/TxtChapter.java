@@ -4,8 +4,7 @@ package com.cybetix.breader.bean;
  * One chapter of a local text file: its name and the byte range of its text in the file. It is
  * stored in the database as JSON; the text itself is transient and read again from the file.
  */
-public class TxtChapter implements IChapter
-{
+public class TxtChapter implements IChapter {
     private String bookName;
     private String chapterName;
     private int chapterNo;
@@ -17,8 +16,7 @@ public class TxtChapter implements IChapter
     private long end;
     private transient String content;
 
-    public TxtChapter(String bookName, String chapterName, int chapterNo, long start, long end)
-    {
+    public TxtChapter(String bookName, String chapterName, int chapterNo, long start, long end) {
         this.bookName = bookName;
         this.chapterName = chapterName;
         this.chapterNo = chapterNo;
@@ -27,31 +25,26 @@ public class TxtChapter implements IChapter
     }
 
     @Override
-    public int getChapterNo()
-    {
+    public int getChapterNo() {
         return chapterNo;
     }
 
     @Override
-    public int getChapterCount()
-    {
+    public int getChapterCount() {
         return chapterCount;
     }
 
-    public void setChapterCount(int chapterCount)
-    {
+    public void setChapterCount(int chapterCount) {
         this.chapterCount = chapterCount;
     }
 
     @Override
-    public String getBookName()
-    {
+    public String getBookName() {
         return bookName;
     }
 
     @Override
-    public String getChapterName()
-    {
+    public String getChapterName() {
         return chapterName;
     }
 
@@ -59,35 +52,29 @@ public class TxtChapter implements IChapter
      * Null until the factory has read the text from the file.
      */
     @Override
-    public String getContent()
-    {
+    public String getContent() {
         return content;
     }
 
-    public void setContent(String content)
-    {
+    public void setContent(String content) {
         this.content = content;
     }
 
-    public long getStart()
-    {
+    public long getStart() {
         return start;
     }
 
-    public long getEnd()
-    {
+    public long getEnd() {
         return end;
     }
 
     @Override
-    public boolean isBookStart()
-    {
+    public boolean isBookStart() {
         return chapterNo == 1;
     }
 
     @Override
-    public boolean isBookEnd()
-    {
+    public boolean isBookEnd() {
         return chapterNo == chapterCount;
     }
 }

@@ -17,8 +17,7 @@ import java.util.Map;
  * (onChapterInitialized for the first chapter, onCurrentChapterLoaded later). With the cache
  * enabled the chapter list is first taken from the cache loader.
  */
-public class ChapterFactory<T extends IChapter>
-{
+public class ChapterFactory<T extends IChapter> {
     protected final Map<Integer, T> mChapters = new HashMap<>();
     protected String mEncoding = "UTF-8";
     protected PageCreator<?> mPageCreator;
@@ -43,62 +42,49 @@ public class ChapterFactory<T extends IChapter>
     /**
      * Number of chapters after the current one to request ahead.
      */
-    public void setPrepareCount(int prepareCount)
-    {
+    public void setPrepareCount(int prepareCount) {
         mPrepareCount = prepareCount;
     }
 
-    public void setCacheEnable(boolean cacheEnable)
-    {
+    public void setCacheEnable(boolean cacheEnable) {
         mCacheEnable = cacheEnable;
     }
 
-    public void setCacheLoader(ChaptersLoader<T> cacheLoader)
-    {
+    public void setCacheLoader(ChaptersLoader<T> cacheLoader) {
         mCacheLoader = cacheLoader;
     }
 
-    public void setChapterLoader(ChapterLoader<T> chapterLoader)
-    {
+    public void setChapterLoader(ChapterLoader<T> chapterLoader) {
         mChapterLoader = chapterLoader;
     }
 
     /**
      * The chapter to open first.
      */
-    public void setLastChapterNo(int lastChapterNo)
-    {
+    public void setLastChapterNo(int lastChapterNo) {
         mLastChapterNo = lastChapterNo;
     }
 
-    public void addOnChapterListener(OnChapterListener<T> listener)
-    {
+    public void addOnChapterListener(OnChapterListener<T> listener) {
         mListeners.add(listener);
     }
 
-    public void setPageCreator(PageCreator<?> pageCreator)
-    {
+    public void setPageCreator(PageCreator<?> pageCreator) {
         mPageCreator = pageCreator;
     }
 
     /**
      * Gets the chapter list (from the cache when enabled) and opens the first chapter.
      */
-    public void start()
-    {
-        if (mCacheEnable && mCacheLoader != null)
-        {
-            mCacheLoader.loadCacheChapters(new ChaptersLoader.ChaptersResult<T>()
-            {
+    public void start() {
+        if (mCacheEnable && mCacheLoader != null) {
+            mCacheLoader.loadCacheChapters(new ChaptersLoader.ChaptersResult<T>() {
                 @Override
-                public void onResult(List<T> result)
-                {
+                public void onResult(List<T> result) {
                     onChaptersLoaded(result);
                 }
             });
-        }
-        else
-        {
+        } else {
             onChaptersLoaded(null);
         }
     }
@@ -107,20 +93,16 @@ public class ChapterFactory<T extends IChapter>
      * Takes the chapter list (null when there is none) and opens the current chapter, or the
      * last read one before any was opened.
      */
-    protected void onChaptersLoaded(List<T> chapters)
-    {
+    protected void onChaptersLoaded(List<T> chapters) {
         mChapters.clear();
-        if (chapters != null)
-        {
-            for (T chapter : chapters)
-            {
+        if (chapters != null) {
+            for (T chapter : chapters) {
                 mChapters.put(chapter.getChapterNo(), chapter);
             }
         }
         mInitialized = false;
         int chapterNo = mCurrentNo > 0 ? mCurrentNo : mLastChapterNo;
-        if (!exists(chapterNo))
-        {
+        if (!exists(chapterNo)) {
             notifyNotFound(chapterNo);
             return;
         }
@@ -132,39 +114,33 @@ public class ChapterFactory<T extends IChapter>
     /**
      * Returns the chapter when its text is held, else null.
      */
-    protected T getLoadedChapter(int chapterNo)
-    {
+    protected T getLoadedChapter(int chapterNo) {
         T chapter = mChapters.get(chapterNo);
         return chapter != null && chapter.getContent() != null ? chapter : null;
     }
 
-    public String getEncoding()
-    {
+    public String getEncoding() {
         return mEncoding;
     }
 
     /**
      * The current chapter's text, "" while it is not held.
      */
-    public String getCurrentContent()
-    {
+    public String getCurrentContent() {
         T chapter = getLoadedChapter(mCurrentNo);
         return chapter == null ? "" : chapter.getContent();
     }
 
-    public String getCurrentName()
-    {
+    public String getCurrentName() {
         T chapter = mChapters.get(mCurrentNo);
         return chapter == null ? "" : chapter.getChapterName();
     }
 
-    public int getCurrentChapterNo()
-    {
+    public int getCurrentChapterNo() {
         return mCurrentNo;
     }
 
-    public boolean isBookEnd()
-    {
+    public boolean isBookEnd() {
         int count = getChapterCount();
         return count > 0 && mCurrentNo >= count;
     }
@@ -175,8 +151,7 @@ public class ChapterFactory<T extends IChapter>
      * @param fromPageTurn the move comes from turning past a chapter's edge page
      * @return false when there is no such chapter
      */
-    public boolean loadChapter(boolean isNext, boolean fromPageTurn)
-    {
+    public boolean loadChapter(boolean isNext, boolean fromPageTurn) {
         return moveTo(mCurrentNo + (isNext ? 1 : -1), !isNext && fromPageTurn);
     }
 
@@ -185,10 +160,8 @@ public class ChapterFactory<T extends IChapter>
      *
      * @return false when the book has no such chapter
      */
-    public boolean loadChapter(int chapterNo)
-    {
-        if (!exists(chapterNo))
-        {
+    public boolean loadChapter(int chapterNo) {
+        if (!exists(chapterNo)) {
             notifyNotFound(chapterNo);
             return false;
         }
@@ -198,10 +171,8 @@ public class ChapterFactory<T extends IChapter>
     /**
      * Requests the current chapter's text when it is not held and not already requested.
      */
-    public void loadChapter()
-    {
-        if (getLoadedChapter(mCurrentNo) == null)
-        {
+    public void loadChapter() {
+        if (getLoadedChapter(mCurrentNo) == null) {
             request(mCurrentNo);
         }
     }
@@ -209,17 +180,14 @@ public class ChapterFactory<T extends IChapter>
     /**
      * Goes back to the chapter that was current before the last move.
      */
-    public void onCancel()
-    {
-        if (mCancelNo == mCurrentNo)
-        {
+    public void onCancel() {
+        if (mCancelNo == mCurrentNo) {
             return;
         }
         mCurrentNo = mCancelNo;
         mLoadingNo = 0;
         T chapter = getLoadedChapter(mCurrentNo);
-        if (chapter != null)
-        {
+        if (chapter != null) {
             notifyChapter(chapter, true);
         }
     }
@@ -228,28 +196,21 @@ public class ChapterFactory<T extends IChapter>
      * The pending request for the current chapter failed: the reader is told there is no text
      * and the factory goes back to the chapter it came from.
      */
-    public void onLoadError()
-    {
-        if (mLoadingNo == 0)
-        {
+    public void onLoadError() {
+        if (mLoadingNo == 0) {
             return;
         }
         mLoadingNo = 0;
-        if (mInitialized)
-        {
+        if (mInitialized) {
             mPageCreator.onCurrentChapterLoaded(mFromStart);
             mCurrentNo = mCancelNo;
-        }
-        else
-        {
+        } else {
             mPageCreator.refresh();
         }
     }
 
-    private boolean moveTo(int chapterNo, boolean fromStart)
-    {
-        if (!exists(chapterNo))
-        {
+    private boolean moveTo(int chapterNo, boolean fromStart) {
+        if (!exists(chapterNo)) {
             return false;
         }
         mCancelNo = mCurrentNo;
@@ -262,89 +223,66 @@ public class ChapterFactory<T extends IChapter>
     /**
      * Tells about the current chapter when its text is held, else requests it.
      */
-    private void open()
-    {
+    private void open() {
         T chapter = getLoadedChapter(mCurrentNo);
-        if (chapter == null)
-        {
+        if (chapter == null) {
             request(mCurrentNo);
-        }
-        else
-        {
+        } else {
             onChapterReady(chapter, true);
         }
     }
 
-    private void onChapterReady(T chapter, boolean isCache)
-    {
+    private void onChapterReady(T chapter, boolean isCache) {
         notifyChapter(chapter, isCache);
-        if (!mInitialized)
-        {
+        if (!mInitialized) {
             mInitialized = true;
             mPageCreator.refresh();
-        }
-        else if (!isCache)
-        {
+        } else if (!isCache) {
             mPageCreator.onCurrentChapterLoaded(mFromStart);
         }
-        for (int i = 1; i <= mPrepareCount && mChapterLoader != null; i++)
-        {
+        for (int i = 1; i <= mPrepareCount && mChapterLoader != null; i++) {
             final int chapterNo = mCurrentNo + i;
-            if (exists(chapterNo) && getLoadedChapter(chapterNo) == null)
-            {
-                mChapterLoader.loadChapter(true, true, chapterNo, new ChapterLoader.ChapterResult<T>()
-                {
+            if (exists(chapterNo) && getLoadedChapter(chapterNo) == null) {
+                mChapterLoader.loadChapter(true, true, chapterNo, new ChapterLoader.ChapterResult<T>() {
                     @Override
-                    public void onResult(boolean isLast, boolean hasNext, T result)
-                    {
-                        if (result != null)
-                        {
+                    public void onResult(boolean isLast, boolean hasNext, T result) {
+                        if (result != null) {
                             mChapters.put(chapterNo, result);
                         }
                     }
 
                     @Override
-                    public void onError()
-                    {
+                    public void onError() {
                     }
                 });
             }
         }
     }
 
-    private void request(final int chapterNo)
-    {
-        if (mChapterLoader == null || mLoadingNo == chapterNo)
-        {
+    private void request(final int chapterNo) {
+        if (mChapterLoader == null || mLoadingNo == chapterNo) {
             return;
         }
         mLoadingNo = chapterNo;
-        mChapterLoader.loadChapter(chapterNo > mCancelNo, false, chapterNo, new ChapterLoader.ChapterResult<T>()
-        {
+        mChapterLoader.loadChapter(chapterNo > mCancelNo, false, chapterNo, new ChapterLoader.ChapterResult<T>() {
             @Override
-            public void onResult(boolean isLast, boolean hasNext, T result)
-            {
-                if (result == null)
-                {
+            public void onResult(boolean isLast, boolean hasNext, T result) {
+                if (result == null) {
                     onError();
                     return;
                 }
                 mChapters.put(chapterNo, result);
-                if (mLoadingNo == chapterNo)
-                {
+                if (mLoadingNo == chapterNo) {
                     mLoadingNo = 0;
                 }
-                if (chapterNo == mCurrentNo)
-                {
+                if (chapterNo == mCurrentNo) {
                     onChapterReady(result, false);
                 }
             }
 
             @Override
-            public void onError()
-            {
-                if (mLoadingNo == chapterNo)
-                {
+            public void onError() {
+                if (mLoadingNo == chapterNo) {
                     onLoadError();
                 }
             }
@@ -355,36 +293,29 @@ public class ChapterFactory<T extends IChapter>
      * A chapter exists when it is in the list, or, with a chapter loader, when its number is
      * within the chapter count known so far.
      */
-    private boolean exists(int chapterNo)
-    {
+    private boolean exists(int chapterNo) {
         int count = getChapterCount();
         return mChapters.containsKey(chapterNo)
                 || (mChapterLoader != null && chapterNo >= 1 && (count == 0 || chapterNo <= count));
     }
 
-    private int getChapterCount()
-    {
+    private int getChapterCount() {
         int count = mChapters.size();
-        for (T chapter : mChapters.values())
-        {
+        for (T chapter : mChapters.values()) {
             count = Math.max(count, chapter.getChapterCount());
         }
         return count;
     }
 
-    private void notifyChapter(T chapter, boolean isCache)
-    {
-        for (OnChapterListener<T> listener : mListeners)
-        {
+    private void notifyChapter(T chapter, boolean isCache) {
+        for (OnChapterListener<T> listener : mListeners) {
             listener.onChapterChanged(chapter);
             listener.onChapterLoaded(chapter, isCache);
         }
     }
 
-    private void notifyNotFound(int chapterNo)
-    {
-        for (OnChapterListener<T> listener : mListeners)
-        {
+    private void notifyNotFound(int chapterNo) {
+        for (OnChapterListener<T> listener : mListeners) {
             listener.onNotFoundChapter("没有找到第" + chapterNo + "章");
         }
     }

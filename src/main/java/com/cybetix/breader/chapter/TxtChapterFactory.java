@@ -29,8 +29,7 @@ import java.util.regex.Pattern;
  * the book, and a chapter longer than MAX_CHAPTER_BYTES is cut at a line into parts. A chapter's
  * text is read from the file by its byte range when it is needed.
  */
-public class TxtChapterFactory extends ChapterFactory<TxtChapter>
-{
+public class TxtChapterFactory extends ChapterFactory<TxtChapter> {
     private static final Pattern TITLE = Pattern.compile(
             "(第[0-9０-９零〇一二两三四五六七八九十百千万]+[章节回卷集部篇]|序章|序言|楔子|引子|尾声|后记|番外).{0,30}");
     private static final int MAX_CHAPTER_BYTES = 32 * 1024;
@@ -41,25 +40,19 @@ public class TxtChapterFactory extends ChapterFactory<TxtChapter>
     private OnTxtChapterListener mOnTxtChapterListener;
     private boolean mParsing;
 
-    private TxtChapterFactory(File file)
-    {
+    private TxtChapterFactory(File file) {
         mFile = file;
     }
 
-    public void setOnTxtChapterListener(OnTxtChapterListener listener)
-    {
+    public void setOnTxtChapterListener(OnTxtChapterListener listener) {
         mOnTxtChapterListener = listener;
     }
 
     @Override
-    public void start()
-    {
-        try
-        {
+    public void start() {
+        try {
             mEncoding = detectEncoding();
-        }
-        catch (IOException e)
-        {
+        } catch (IOException e) {
             mPageCreator.onFileNotFound();
             return;
         }
@@ -69,21 +62,17 @@ public class TxtChapterFactory extends ChapterFactory<TxtChapter>
     /**
      * Splits the file again, ignoring the cached chapter list, and reopens the current chapter.
      */
-    public void onInitData()
-    {
+    public void onInitData() {
         parse();
     }
 
     @Override
-    protected void onChaptersLoaded(List<TxtChapter> chapters)
-    {
-        if (chapters == null || chapters.isEmpty())
-        {
+    protected void onChaptersLoaded(List<TxtChapter> chapters) {
+        if (chapters == null || chapters.isEmpty()) {
             parse();
             return;
         }
-        for (TxtChapter chapter : chapters)
-        {
+        for (TxtChapter chapter : chapters) {
             chapter.setChapterCount(chapters.size());
         }
         super.onChaptersLoaded(chapters);
@@ -94,15 +83,11 @@ public class TxtChapterFactory extends ChapterFactory<TxtChapter>
      * neighbours are kept.
      */
     @Override
-    protected TxtChapter getLoadedChapter(int chapterNo)
-    {
+    protected TxtChapter getLoadedChapter(int chapterNo) {
         TxtChapter chapter = mChapters.get(chapterNo);
-        if (chapter != null && chapter.getContent() == null)
-        {
-            for (TxtChapter other : mChapters.values())
-            {
-                if (Math.abs(other.getChapterNo() - chapterNo) > 1)
-                {
+        if (chapter != null && chapter.getContent() == null) {
+            for (TxtChapter other : mChapters.values()) {
+                if (Math.abs(other.getChapterNo() - chapterNo) > 1) {
                     other.setContent(null);
                 }
             }
@@ -111,51 +96,36 @@ public class TxtChapterFactory extends ChapterFactory<TxtChapter>
         return chapter;
     }
 
-    private String read(TxtChapter chapter)
-    {
-        try (RandomAccessFile file = new RandomAccessFile(mFile, "r"))
-        {
+    private String read(TxtChapter chapter) {
+        try (RandomAccessFile file = new RandomAccessFile(mFile, "r")) {
             byte[] bytes = new byte[(int) (chapter.getEnd() - chapter.getStart())];
             file.seek(chapter.getStart());
             file.readFully(bytes);
             return new String(bytes, mEncoding);
-        }
-        catch (IOException e)
-        {
+        } catch (IOException e) {
             return "";
         }
     }
 
-    private void parse()
-    {
-        if (mParsing)
-        {
+    private void parse() {
+        if (mParsing) {
             return;
         }
         mParsing = true;
-        if (mOnTxtChapterListener != null)
-        {
+        if (mOnTxtChapterListener != null) {
             mOnTxtChapterListener.onParseStart();
         }
-        new Thread(new Runnable()
-        {
+        new Thread(new Runnable() {
             @Override
-            public void run()
-            {
-                try
-                {
+            public void run() {
+                try {
                     split();
-                }
-                catch (final IOException e)
-                {
-                    mHandler.post(new Runnable()
-                    {
+                } catch (final IOException e) {
+                    mHandler.post(new Runnable() {
                         @Override
-                        public void run()
-                        {
+                        public void run() {
                             mParsing = false;
-                            if (mOnTxtChapterListener != null)
-                            {
+                            if (mOnTxtChapterListener != null) {
                                 mOnTxtChapterListener.onParseError(e);
                             }
                         }
@@ -168,13 +138,11 @@ public class TxtChapterFactory extends ChapterFactory<TxtChapter>
     /**
      * Runs on the parse thread; the listener calls are posted to the main thread.
      */
-    private void split() throws IOException
-    {
+    private void split() throws IOException {
         Charset charset = Charset.forName(mEncoding);
         String bookName = mFile.getName().replaceFirst("\\.[^.]*$", "");
         final Map<String, TxtChapter> chapters = new LinkedHashMap<>();
-        try (InputStream in = new BufferedInputStream(new FileInputStream(mFile)))
-        {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(mFile))) {
             ByteArrayOutputStream line = new ByteArrayOutputStream();
             long offset = 0;
             long lineStart = 0;
@@ -184,21 +152,17 @@ public class TxtChapterFactory extends ChapterFactory<TxtChapter>
             boolean blank = true;
             boolean titled = false;
             int b = 0;
-            while (b != -1)
-            {
+            while (b != -1) {
                 b = in.read();
-                if (b != -1 && b != '\n')
-                {
+                if (b != -1 && b != '\n') {
                     line.write(b);
                     continue;
                 }
                 offset = lineStart + line.size() + (b == -1 ? 0 : 1);
                 String text = new String(line.toByteArray(), charset).replaceAll("^[\\s\u3000\uFEFF]+|[\\s\u3000]+$", "");
                 line.reset();
-                if (TITLE.matcher(text).matches())
-                {
-                    if (!blank)
-                    {
+                if (TITLE.matcher(text).matches()) {
+                    if (!blank) {
                         addChapter(chapters, bookName, name == null ? bookName : name, part, start, lineStart);
                     }
                     // A title right after another one (a volume heading) joins it.
@@ -207,13 +171,10 @@ public class TxtChapterFactory extends ChapterFactory<TxtChapter>
                     titled = true;
                     start = offset;
                     blank = true;
-                }
-                else if (!text.isEmpty())
-                {
+                } else if (!text.isEmpty()) {
                     blank = false;
                     titled = false;
-                    if (offset - start >= MAX_CHAPTER_BYTES)
-                    {
+                    if (offset - start >= MAX_CHAPTER_BYTES) {
                         addChapter(chapters, bookName, name == null ? bookName : name, part++, start, offset);
                         start = offset;
                         blank = true;
@@ -221,24 +182,19 @@ public class TxtChapterFactory extends ChapterFactory<TxtChapter>
                 }
                 lineStart = offset;
             }
-            if (!blank)
-            {
+            if (!blank) {
                 addChapter(chapters, bookName, name == null ? bookName : name, part, start, offset);
             }
         }
-        mHandler.post(new Runnable()
-        {
+        mHandler.post(new Runnable() {
             @Override
-            public void run()
-            {
+            public void run() {
                 mParsing = false;
                 List<TxtChapter> list = new ArrayList<>(chapters.values());
-                for (TxtChapter chapter : list)
-                {
+                for (TxtChapter chapter : list) {
                     chapter.setChapterCount(list.size());
                 }
-                if (mOnTxtChapterListener != null)
-                {
+                if (mOnTxtChapterListener != null) {
                     mOnTxtChapterListener.onParseComplete(chapters);
                 }
                 TxtChapterFactory.super.onChaptersLoaded(list);
@@ -246,18 +202,14 @@ public class TxtChapterFactory extends ChapterFactory<TxtChapter>
         });
     }
 
-    private void addChapter(final Map<String, TxtChapter> chapters, String bookName, String name, int part, long start, long end)
-    {
+    private void addChapter(final Map<String, TxtChapter> chapters, String bookName, String name, int part, long start, long end) {
         final TxtChapter chapter = new TxtChapter(bookName, part > 1 ? name + " (" + part + ")" : name,
                 chapters.size() + 1, start, end);
         chapters.put(String.valueOf(chapter.getChapterNo()), chapter);
-        mHandler.post(new Runnable()
-        {
+        mHandler.post(new Runnable() {
             @Override
-            public void run()
-            {
-                if (mOnTxtChapterListener != null)
-                {
+            public void run() {
+                if (mOnTxtChapterListener != null) {
                     mOnTxtChapterListener.onParseProgress(chapters, chapter);
                 }
             }
@@ -267,15 +219,12 @@ public class TxtChapterFactory extends ChapterFactory<TxtChapter>
     /**
      * Throws when the file cannot be read. UTF-8 when the file starts with its byte order mark or its head decodes as UTF-8, else GBK.
      */
-    private String detectEncoding() throws IOException
-    {
+    private String detectEncoding() throws IOException {
         byte[] head = new byte[DETECT_BYTES];
         int length = 0;
-        try (InputStream in = new FileInputStream(mFile))
-        {
+        try (InputStream in = new FileInputStream(mFile)) {
             int read;
-            while (length < head.length && (read = in.read(head, length, head.length - length)) > 0)
-            {
+            while (length < head.length && (read = in.read(head, length, head.length - length)) > 0) {
                 length += read;
             }
         }
@@ -288,18 +237,15 @@ public class TxtChapterFactory extends ChapterFactory<TxtChapter>
     /**
      * Builds the factory for one text file.
      */
-    public static class Builder
-    {
+    public static class Builder {
         private String mPath;
 
-        public Builder file(String path)
-        {
+        public Builder file(String path) {
             mPath = path;
             return this;
         }
 
-        public TxtChapterFactory build()
-        {
+        public TxtChapterFactory build() {
             return new TxtChapterFactory(new File(mPath));
         }
     }

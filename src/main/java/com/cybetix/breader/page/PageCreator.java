@@ -18,8 +18,7 @@ import java.util.Map;
  * putting the page turned from into the view's current page and the page turned to into its
  * next page. Page events go to the PageListeners through notifyPage.
  */
-public abstract class PageCreator<P extends IPage> implements OnContentListener
-{
+public abstract class PageCreator<P extends IPage> implements OnContentListener {
     private static final String ERROR_NO_CONTENT = "章节内容加载失败";
 
     protected PageView mPageView;
@@ -40,8 +39,7 @@ public abstract class PageCreator<P extends IPage> implements OnContentListener
     protected PageResult mPageResult = new PageResult();
     private final List<PageListener> mPageListeners = new ArrayList<>();
 
-    public PageCreator(PageView pageView)
-    {
+    public PageCreator(PageView pageView) {
         mPageView = pageView;
     }
 
@@ -65,25 +63,21 @@ public abstract class PageCreator<P extends IPage> implements OnContentListener
     public abstract void onPage(int page);
 
     @Override
-    public void onCancel()
-    {
+    public void onCancel() {
     }
 
-    public void addPageListener(PageListener listener)
-    {
+    public void addPageListener(PageListener listener) {
         mPageListeners.add(listener);
     }
 
-    public P getVisiblePage()
-    {
+    public P getVisiblePage() {
         return mVisiblePage;
     }
 
     /**
      * Starts loading the book; called by the page view once it has its size.
      */
-    public void start()
-    {
+    public void start() {
         mChapterFactory.start();
     }
 
@@ -91,12 +85,9 @@ public abstract class PageCreator<P extends IPage> implements OnContentListener
      * Lays the current chapter out again, staying on the visible page's position. Skipped while
      * the factory waits for another chapter's text, which is laid out when it arrives.
      */
-    public void refresh()
-    {
-        if (mVisiblePage != null)
-        {
-            if (mVisiblePage.getChapterNo() != mChapterFactory.getCurrentChapterNo())
-            {
+    public void refresh() {
+        if (mVisiblePage != null) {
+            if (mVisiblePage.getChapterNo() != mChapterFactory.getCurrentChapterNo()) {
                 return;
             }
             mLastPage = mVisiblePage.getPageNum() - 1;
@@ -108,13 +99,11 @@ public abstract class PageCreator<P extends IPage> implements OnContentListener
     /**
      * Loading the current chapter failed.
      */
-    public void loadError()
-    {
+    public void loadError() {
         mChapterFactory.onLoadError();
     }
 
-    public void onFileNotFound()
-    {
+    public void onFileNotFound() {
         notifyPage(3);
     }
 
@@ -122,12 +111,9 @@ public abstract class PageCreator<P extends IPage> implements OnContentListener
      * 1 no text, 2 a page became visible, 3 file not found, 5 first chapter resolved, 6 book
      * start, 7 book end.
      */
-    protected void notifyPage(int code)
-    {
-        for (PageListener listener : mPageListeners)
-        {
-            switch (code)
-            {
+    protected void notifyPage(int code) {
+        for (PageListener listener : mPageListeners) {
+            switch (code) {
                 case 1:
                     listener.onError(ERROR_NO_CONTENT);
                     break;
@@ -135,14 +121,12 @@ public abstract class PageCreator<P extends IPage> implements OnContentListener
                     listener.onSuccess(mVisiblePage.getContent(), mVisiblePage.getPageNum());
                     break;
                 case 3:
-                    if (listener instanceof OfflinePageListener)
-                    {
+                    if (listener instanceof OfflinePageListener) {
                         ((OfflinePageListener) listener).onFileNotFound();
                     }
                     break;
                 case 5:
-                    if (listener instanceof OfflinePageListener)
-                    {
+                    if (listener instanceof OfflinePageListener) {
                         ((OfflinePageListener) listener).onFinishResolve();
                     }
                     break;
@@ -162,19 +146,16 @@ public abstract class PageCreator<P extends IPage> implements OnContentListener
      * Builds a creator for a page view and joins it to its chapter factory.
      */
     @SuppressWarnings("unchecked")
-    public static abstract class Builder<T extends PageCreator, B extends Builder>
-    {
+    public static abstract class Builder<T extends PageCreator, B extends Builder> {
         protected PageView mReadView;
         private ChapterFactory<?> mChapterFactory;
         private int mLastPage;
 
-        public Builder(PageView pageView)
-        {
+        public Builder(PageView pageView) {
             mReadView = pageView;
         }
 
-        public B chapterFactory(ChapterFactory<?> chapterFactory)
-        {
+        public B chapterFactory(ChapterFactory<?> chapterFactory) {
             mChapterFactory = chapterFactory;
             return (B) this;
         }
@@ -182,16 +163,14 @@ public abstract class PageCreator<P extends IPage> implements OnContentListener
         /**
          * 0-based page of the first chapter to open.
          */
-        public B lastPage(int lastPage)
-        {
+        public B lastPage(int lastPage) {
             mLastPage = lastPage;
             return (B) this;
         }
 
         protected abstract T onBuild();
 
-        public T build()
-        {
+        public T build() {
             T creator = onBuild();
             creator.mChapterFactory = mChapterFactory;
             creator.mLastPage = mLastPage;

@@ -20,8 +20,7 @@ import java.util.Map;
  * lines of the paragraphs, each paragraph starting with the settings' tab. Each line takes the
  * font size plus the line space, and a paragraph's last line also the paragraph space.
  */
-public class PageFactory
-{
+public class PageFactory {
     private static final PageFactory INSTANCE = new PageFactory();
     private static final float TITLE_SCALE = 1.25f;
 
@@ -32,38 +31,32 @@ public class PageFactory
     private Transliterator mTraditional;
     private String mEncoding;
 
-    public static PageFactory getInstance()
-    {
+    public static PageFactory getInstance() {
         return INSTANCE;
     }
 
     /**
      * Called by the PageView whose settings and size the pages must fit.
      */
-    public void setSettings(PageSettings settings)
-    {
+    public void setSettings(PageSettings settings) {
         mSettings = settings;
     }
 
     /**
      * Only kept; the text arrives already decoded.
      */
-    public PageFactory setEncoding(String encoding)
-    {
+    public PageFactory setEncoding(String encoding) {
         mEncoding = encoding;
         return this;
     }
 
-    public String getKey(String chapterName, int chapterNo, int pageNum)
-    {
+    public String getKey(String chapterName, int chapterNo, int pageNum) {
         return chapterName + "_" + chapterNo + "_" + pageNum;
     }
 
-    public Map<String, Page> convertToMap(List<Page> pages)
-    {
+    public Map<String, Page> convertToMap(List<Page> pages) {
         Map<String, Page> map = new LinkedHashMap<>();
-        for (Page page : pages)
-        {
+        for (Page page : pages) {
             map.put(getKey(page.getChapterName(), page.getChapterNo(), page.getPageNum()), page);
         }
         return map;
@@ -72,11 +65,9 @@ public class PageFactory
     /**
      * @return the pages, numbered from 1; empty when there is no text or the view has no size yet
      */
-    public List<Page> createPages(String chapterName, int chapterNo, String content)
-    {
+    public List<Page> createPages(String chapterName, int chapterNo, String content) {
         List<Page> pages = new ArrayList<>();
-        if (TextUtils.isEmpty(content) || mSettings == null || mSettings.getWidth() <= 0)
-        {
+        if (TextUtils.isEmpty(content) || mSettings == null || mSettings.getWidth() <= 0) {
             return pages;
         }
         applySettings();
@@ -88,45 +79,37 @@ public class PageFactory
         float y = mSettings.getVerticalPadding();
         String[] paragraphs = convert(content).split("\r\n|\r|\n");
         // Index -1 stands for the title.
-        for (int i = -1; i < paragraphs.length; i++)
-        {
+        for (int i = -1; i < paragraphs.length; i++) {
             boolean title = i < 0;
             String text = (title ? convert(chapterName == null ? "" : chapterName) : paragraphs[i])
                     .replaceAll("^[\\s\u3000\uFEFF]+|[\\s\u3000]+$", "");
-            if (text.isEmpty())
-            {
+            if (text.isEmpty()) {
                 continue;
             }
             Paint paint = title ? mTitlePaint : mPaint;
-            if (!title)
-            {
+            if (!title) {
                 text = mSettings.getTab() + text;
             }
-            while (!text.isEmpty())
-            {
+            while (!text.isEmpty()) {
                 int count = Math.max(1, paint.breakText(text, true, width, null));
                 String line = text.substring(0, count);
                 text = text.substring(count);
-                if (y + paint.getTextSize() > bottom && !lines.isEmpty())
-                {
+                if (y + paint.getTextSize() > bottom && !lines.isEmpty()) {
                     pageLines.add(lines);
                     lines = new ArrayList<>();
                     y = mSettings.getVerticalPadding();
                 }
                 lines.add(text.isEmpty() ? line + "\n" : line);
                 y += getLineHeight(paint, text.isEmpty());
-                if (title && pageLines.isEmpty())
-                {
+                if (title && pageLines.isEmpty()) {
                     titleLines++;
                 }
             }
         }
-        if (!lines.isEmpty())
-        {
+        if (!lines.isEmpty()) {
             pageLines.add(lines);
         }
-        for (int i = 0; i < pageLines.size(); i++)
-        {
+        for (int i = 0; i < pageLines.size(); i++) {
             pages.add(new Page(chapterName, chapterNo, i + 1, pageLines.size(), pageLines.get(i), i == 0 ? titleLines : 0));
         }
         return pages;
@@ -136,13 +119,11 @@ public class PageFactory
      * Draws the page's lines and, when the settings show it, the footer with the chapter name and
      * the page number.
      */
-    public void drawPage(Canvas canvas, Page page)
-    {
+    public void drawPage(Canvas canvas, Page page) {
         applySettings();
         float y = mSettings.getVerticalPadding();
         List<String> lines = page.getContent();
-        for (int i = 0; i < lines.size(); i++)
-        {
+        for (int i = 0; i < lines.size(); i++) {
             Paint paint = i < page.getTitleLines() ? mTitlePaint : mPaint;
             String line = lines.get(i);
             boolean end = line.endsWith("\n");
@@ -150,8 +131,7 @@ public class PageFactory
                     y + paint.getTextSize(), paint);
             y += getLineHeight(paint, end);
         }
-        if (mSettings.isShowBottom())
-        {
+        if (mSettings.isShowBottom()) {
             float baseline = mSettings.getHeight() - mSettings.getVerticalPadding() / 2f;
             String number = page.getPageNum() + "/" + page.getPageCount();
             float numberX = mSettings.getWidth() - mSettings.getHorizontalPadding() - mTipPaint.measureText(number);
@@ -162,21 +142,18 @@ public class PageFactory
         }
     }
 
-    private float getLineHeight(Paint paint, boolean paragraphEnd)
-    {
+    private float getLineHeight(Paint paint, boolean paragraphEnd) {
         return paint.getTextSize() + mSettings.getLineSpace() + (paragraphEnd ? mSettings.getParagraphSpace() : 0);
     }
 
     /**
      * The text stops above the footer line, which is kept free whether or not it is shown.
      */
-    private float getTextBottom()
-    {
+    private float getTextBottom() {
         return mSettings.getHeight() - mSettings.getVerticalPadding() / 2f - mTipPaint.getTextSize() * 2;
     }
 
-    private void applySettings()
-    {
+    private void applySettings() {
         mPaint.setTextSize(mSettings.getFontSize());
         mPaint.setTypeface(mSettings.getTypeface());
         mPaint.setColor(mSettings.getFontColor());
@@ -191,14 +168,11 @@ public class PageFactory
      * Simplified to traditional Chinese when the settings ask for it; the conversion needs
      * Android 10 (ICU transliteration), below that the text is kept.
      */
-    private String convert(String text)
-    {
-        if (!mSettings.isTraditional() || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
-        {
+    private String convert(String text) {
+        if (!mSettings.isTraditional() || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return text;
         }
-        if (mTraditional == null)
-        {
+        if (mTraditional == null) {
             mTraditional = Transliterator.getInstance("Hans-Hant");
         }
         return mTraditional.transliterate(text);

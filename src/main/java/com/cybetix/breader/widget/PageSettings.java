@@ -8,8 +8,7 @@ import android.graphics.Typeface;
  * What a PageView lays out and draws with. Sizes are in pixels. PageView changes the layout
  * values through its own setters, which also lay the pages out again.
  */
-public class PageSettings
-{
+public class PageSettings {
     int width;
     int height;
     int fontSize = 48;
@@ -29,86 +28,70 @@ public class PageSettings
     private int backgroundColor = Color.WHITE;
     private Bitmap backgroundBitmap;
 
-    public int getWidth()
-    {
+    public int getWidth() {
         return width;
     }
 
-    public int getHeight()
-    {
+    public int getHeight() {
         return height;
     }
 
-    public int getFontSize()
-    {
+    public int getFontSize() {
         return fontSize;
     }
 
-    public int getFontColor()
-    {
+    public int getFontColor() {
         return fontColor;
     }
 
-    public int getLineSpace()
-    {
+    public int getLineSpace() {
         return lineSpace;
     }
 
-    public int getParagraphSpace()
-    {
+    public int getParagraphSpace() {
         return paragraphSpace;
     }
 
-    public int getHorizontalPadding()
-    {
+    public int getHorizontalPadding() {
         return horizontalPadding;
     }
 
-    public int getVerticalPadding()
-    {
+    public int getVerticalPadding() {
         return verticalPadding;
     }
 
-    public String getTab()
-    {
+    public String getTab() {
         return tab;
     }
 
-    public Typeface getTypeface()
-    {
+    public Typeface getTypeface() {
         return typeface;
     }
 
-    public boolean isTraditional()
-    {
+    public boolean isTraditional() {
         return traditional;
     }
 
-    public boolean isShowBottom()
-    {
+    public boolean isShowBottom() {
         return showBottom;
     }
 
-    public int getBackgroundColor()
-    {
+    public int getBackgroundColor() {
         return backgroundColor;
     }
 
-    public void setBackgroundColor(int backgroundColor)
-    {
+    public void setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
     }
 
     /**
      * When set, it is drawn instead of the background colour.
      */
-    public Bitmap getBackgroundBitmap()
-    {
+    public Bitmap getBackgroundBitmap() {
         return backgroundBitmap;
     }
 
-    public void setBackgroundBitmap(Bitmap backgroundBitmap)
-    {
+    public void setBackgroundBitmap(Bitmap backgroundBitmap) {
         this.backgroundBitmap = backgroundBitmap;
     }
 }

@@ -12,27 +12,18 @@ import com.common.utils.file.FileMigrate;
  * root into the shared download folder off the main thread (FileMigrate does nothing before
  * Android 10 or once the old root is gone) and then stops itself.
  */
-public class NorraLorService extends Service
-{
+public class NorraLorService extends Service {
     @Override
-    public int onStartCommand(Intent intent, int flags, final int startId)
-    {
-        new Thread(new Runnable()
-        {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
+        new Thread(new Runnable() {
             @Override
-            public void run()
-            {
-                try
-                {
+            public void run() {
+                try {
                     FileMigrate.getInstance().migrateAndroid10();
-                }
-                catch (Exception e)
-                {
+                } catch (Exception e) {
                     // A failed migration is retried on the next start instead of crashing the app.
                     QLog.e("NorraLorService", "migrate failed: " + e);
-                }
-                finally
-                {
+                } finally {
                     stopSelf(startId);
                 }
             }
@@ -41,8 +32,7 @@ public class NorraLorService extends Service
     }
 
     @Override
-    public IBinder onBind(Intent intent)
-    {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 }

@@ -9,30 +9,25 @@ import java.security.MessageDigest;
 /**
  * Glide signature made of a string; a new string makes Glide skip its cached copy.
  */
-public class StringSignature implements Key
-{
+public class StringSignature implements Key {
     private final String mSignature;
 
-    public StringSignature(String signature)
-    {
+    public StringSignature(String signature) {
         mSignature = signature;
     }
 
     @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest)
-    {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(mSignature.getBytes(CHARSET));
     }
 
     @Override
-    public boolean equals(Object o)
-    {
+    public boolean equals(Object o) {
         return o instanceof StringSignature && mSignature.equals(((StringSignature) o).mSignature);
     }
 
     @Override
-    public int hashCode()
-    {
+    public int hashCode() {
         return mSignature.hashCode();
     }
 }

@@ -18,8 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * the whole text ending in "收起" and another tap folds it again. Folding needs the width given
  * to initWidth; without one the whole text is shown.
  */
-public class ExpandableTextView extends AppCompatTextView
-{
+public class ExpandableTextView extends AppCompatTextView {
     private static final String ELLIPSIS = "…";
     private static final String OPEN_SUFFIX = "展开";
     private static final String CLOSE_SUFFIX = "  收起";
@@ -32,31 +31,25 @@ public class ExpandableTextView extends AppCompatTextView
     private int mOpenSuffixColor;
     private int mCloseSuffixColor;
 
-    public ExpandableTextView(Context context)
-    {
+    public ExpandableTextView(Context context) {
         this(context, null);
     }
 
-    public ExpandableTextView(Context context, AttributeSet attrs)
-    {
+    public ExpandableTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }
 
-    public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr)
-    {
+    public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int lines = getMaxLines();
         mMaxLines = lines > 0 && lines < Integer.MAX_VALUE ? lines : 3;
         // Folding is done here, so the view itself must not cut lines.
         setMaxLines(Integer.MAX_VALUE);
         mOpenSuffixColor = mCloseSuffixColor = getCurrentTextColor();
-        setOnClickListener(new OnClickListener()
-        {
+        setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
-                if (mFoldable)
-                {
+            public void onClick(View v) {
+                if (mFoldable) {
                     mExpanded = !mExpanded;
                     update();
                 }
@@ -67,37 +60,31 @@ public class ExpandableTextView extends AppCompatTextView
     /**
      * @param width the view width in px, padding included
      */
-    public void initWidth(int width)
-    {
+    public void initWidth(int width) {
         mWidth = width;
     }
 
     /**
      * Shows text folded.
      */
-    public void setOriginalText(CharSequence text)
-    {
+    public void setOriginalText(CharSequence text) {
         mOriginalText = text == null ? "" : text;
         mExpanded = false;
         update();
     }
 
-    public void setOpenSuffixColor(@ColorInt int color)
-    {
+    public void setOpenSuffixColor(@ColorInt int color) {
         mOpenSuffixColor = color;
         update();
     }
 
-    public void setCloseSuffixColor(@ColorInt int color)
-    {
+    public void setCloseSuffixColor(@ColorInt int color) {
         mCloseSuffixColor = color;
         update();
     }
 
-    private void update()
-    {
-        if (mOriginalText == null)
-        {
+    private void update() {
+        if (mOriginalText == null) {
             return;
         }
         int width = mWidth - getPaddingLeft() - getPaddingRight();
@@ -105,26 +92,21 @@ public class ExpandableTextView extends AppCompatTextView
         Layout layout = width > 0 ? new StaticLayout(mOriginalText, paint, width, Layout.Alignment.ALIGN_NORMAL,
                 getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding()) : null;
         mFoldable = layout != null && layout.getLineCount() > mMaxLines;
-        if (!mFoldable)
-        {
+        if (!mFoldable) {
             setText(mOriginalText);
             return;
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (mExpanded)
-        {
+        if (mExpanded) {
             builder.append(mOriginalText);
             appendSuffix(builder, CLOSE_SUFFIX, mCloseSuffixColor);
-        }
-        else
-        {
+        } else {
             // The last shown line keeps as many characters as fit beside "…展开".
             int start = layout.getLineStart(mMaxLines - 1);
             int end = layout.getLineEnd(mMaxLines - 1);
             float room = width - paint.measureText(ELLIPSIS + OPEN_SUFFIX);
             end = start + paint.breakText(mOriginalText, start, end, true, Math.max(room, 0), null);
-            while (end > start && Character.isWhitespace(mOriginalText.charAt(end - 1)))
-            {
+            while (end > start && Character.isWhitespace(mOriginalText.charAt(end - 1))) {
                 end--;
             }
             builder.append(mOriginalText.subSequence(0, end)).append(ELLIPSIS);
@@ -133,8 +115,7 @@ public class ExpandableTextView extends AppCompatTextView
         setText(builder);
     }
 
-    private static void appendSuffix(SpannableStringBuilder builder, String suffix, int color)
-    {
+    private static void appendSuffix(SpannableStringBuilder builder, String suffix, int color) {
         int start = builder.length();
         builder.append(suffix);
         builder.setSpan(new ForegroundColorSpan(color), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -24,12 +24,10 @@ import okhttp3.ResponseBody;
 
 /** The signing rule every form POST rests on: original fields, then sign, time and sessionid. */
 @RunWith(RobolectricTestRunner.class)
-public class HeaderInterceptorTest
-{
+public class HeaderInterceptorTest {
     private Request mSent;
 
-    private Request send(Request request) throws IOException
-    {
+    private Request send(Request request) throws IOException {
         Interceptor capture = chain -> {
             mSent = chain.request();
             return new Response.Builder().request(mSent).protocol(Protocol.HTTP_1_1).code(200).message("OK")
@@ -40,14 +38,12 @@ public class HeaderInterceptorTest
         return mSent;
     }
 
-    private static Request.Builder post(String url)
-    {
+    private static Request.Builder post(String url) {
         return new Request.Builder().url(url).post(new FormBody.Builder().add("pwuser", "reader").build());
     }
 
     @Test
-    public void formPostIsSignedWithModuleTimeAndAction() throws IOException
-    {
+    public void formPostIsSignedWithModuleTimeAndAction() throws IOException {
         FormBody body = (FormBody) send(post("http://api-host.example/api/login/login/").build()).body();
         assertEquals("pwuser", body.name(0));
         assertEquals("sign", body.name(1));
@@ -58,8 +54,7 @@ public class HeaderInterceptorTest
     }
 
     @Test
-    public void sessionIdIsAddedOnlyWhenStored() throws IOException
-    {
+    public void sessionIdIsAddedOnlyWhenStored() throws IOException {
         CacheManager.putString(CacheKey.SESSION_ID, "s-1");
         FormBody body = (FormBody) send(post("http://api-host.example/api/task/list/").build()).body();
         assertEquals("sessionid", body.name(3));
@@ -67,8 +62,7 @@ public class HeaderInterceptorTest
     }
 
     @Test
-    public void getRequestsPassUnchanged() throws IOException
-    {
+    public void getRequestsPassUnchanged() throws IOException {
         Request get = new Request.Builder().url("https://app.host.example/api/domain/get/").build();
         Request sent = send(get);
         assertSame(get.url(), sent.url());

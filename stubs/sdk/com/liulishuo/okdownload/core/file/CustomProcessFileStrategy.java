@@ -2,6 +2,5 @@
 // ProcessFileStrategy.
 package com.liulishuo.okdownload.core.file;
 
-public class CustomProcessFileStrategy extends ProcessFileStrategy
-{
+public class CustomProcessFileStrategy extends ProcessFileStrategy {
 }

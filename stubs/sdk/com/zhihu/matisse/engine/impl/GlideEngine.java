@@ -2,6 +2,5 @@
 // system picker draws its own thumbnails.
 package com.zhihu.matisse.engine.impl;
 
-public class GlideEngine
-{
+public class GlideEngine {
 }

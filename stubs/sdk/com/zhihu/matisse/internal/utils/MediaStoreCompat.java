@@ -18,31 +18,26 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 
-public class MediaStoreCompat
-{
+public class MediaStoreCompat {
     private static String sCapturedPath;
     private final Activity mActivity;
     private final Fragment mFragment;
     private CaptureStrategy mCaptureStrategy;
 
-    public MediaStoreCompat(Activity activity)
-    {
+    public MediaStoreCompat(Activity activity) {
         this(activity, null);
     }
 
-    public MediaStoreCompat(Activity activity, Fragment fragment)
-    {
+    public MediaStoreCompat(Activity activity, Fragment fragment) {
         mActivity = activity;
         mFragment = fragment;
     }
 
-    public void setCaptureStrategy(CaptureStrategy strategy)
-    {
+    public void setCaptureStrategy(CaptureStrategy strategy) {
         mCaptureStrategy = strategy;
     }
 
-    public void dispatchCaptureIntent(Context context, int requestCode)
-    {
+    public void dispatchCaptureIntent(Context context, int requestCode) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File photo = new File(dir, "JPEG_" + System.currentTimeMillis() + ".jpg");
@@ -51,12 +46,9 @@ public class MediaStoreCompat
                 .putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         sCapturedPath = photo.getAbsolutePath();
-        if (mFragment != null)
-        {
+        if (mFragment != null) {
             mFragment.startActivityForResult(intent, requestCode);
-        }
-        else
-        {
+        } else {
             mActivity.startActivityForResult(intent, requestCode);
         }
     }
@@ -65,8 +57,7 @@ public class MediaStoreCompat
      * Returns the path of the last photo started by dispatchCaptureIntent once, if the camera wrote
      * it, else null.
      */
-    public static synchronized String takeCapturedPath()
-    {
+    public static synchronized String takeCapturedPath() {
         String path = sCapturedPath;
         sCapturedPath = null;
         return path != null && new File(path).length() > 0 ? path : null;

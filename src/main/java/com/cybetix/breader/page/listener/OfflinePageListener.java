@@ -3,8 +3,7 @@ package com.cybetix.breader.page.listener;
 /**
  * PageListener for books read from a local file.
  */
-public abstract class OfflinePageListener extends PageListener
-{
+public abstract class OfflinePageListener extends PageListener {
     /**
      * The book's file is missing.
      */
@@ -13,7 +12,6 @@ public abstract class OfflinePageListener extends PageListener
     /**
      * The first chapter has been laid out, successfully or not.
      */
-    public void onFinishResolve()
-    {
+    public void onFinishResolve() {
     }
 }

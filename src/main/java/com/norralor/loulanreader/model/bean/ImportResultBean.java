@@ -3,28 +3,23 @@ package com.norralor.loulanreader.model.bean;
 /**
  * Counts of the files one book import added and failed to add.
  */
-public class ImportResultBean
-{
+public class ImportResultBean {
     private int successCount;
     private int failureCount;
 
-    public int getSuccessCount()
-    {
+    public int getSuccessCount() {
         return successCount;
     }
 
-    public void setSuccessCount(int successCount)
-    {
+    public void setSuccessCount(int successCount) {
         this.successCount = successCount;
     }
 
-    public int getFailureCount()
-    {
+    public int getFailureCount() {
         return failureCount;
     }
 
-    public void setFailureCount(int failureCount)
-    {
+    public void setFailureCount(int failureCount) {
         this.failureCount = failureCount;
     }
 }

@@ -3,24 +3,20 @@ package com.norralor.loulanreader.model.bean;
 /**
  * QQ Graph reply: openid/unionid from oauth2.0/me, nickname from user/get_user_info.
  */
-public class QQInfoBean
-{
+public class QQInfoBean {
     private String openid;
     private String unionid;
     private String nickname;
 
-    public String getOpenid()
-    {
+    public String getOpenid() {
         return openid;
     }
 
-    public String getUnionid()
-    {
+    public String getUnionid() {
         return unionid;
     }
 
-    public String getNickname()
-    {
+    public String getNickname() {
         return nickname;
     }
 }

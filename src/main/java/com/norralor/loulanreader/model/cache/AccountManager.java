@@ -24,8 +24,7 @@ import java.util.List;
  * The signed-in account: the session and user id of the login result and the last user info,
  * kept in CacheManager so they survive restarts.
  */
-public class AccountManager
-{
+public class AccountManager {
     private static final AccountManager INSTANCE = new AccountManager();
 
     /**
@@ -39,59 +38,50 @@ public class AccountManager
      */
     private UserInfoDto mUserInfo;
 
-    private AccountManager()
-    {
+    private AccountManager() {
     }
 
-    public static AccountManager getInstance()
-    {
+    public static AccountManager getInstance() {
         return INSTANCE;
     }
 
     /**
      * True while a session id and a user id are stored.
      */
-    public boolean checkLogin()
-    {
+    public boolean checkLogin() {
         return !TextUtils.isEmpty(getSessionId()) && !TextUtils.isEmpty(getUserId());
     }
 
     /**
      * "" when signed out.
      */
-    public String getSessionId()
-    {
+    public String getSessionId() {
         return CacheManager.getString(CacheKey.SESSION_ID);
     }
 
     /**
      * The login result's winduid; "" when signed out.
      */
-    public String getUserId()
-    {
+    public String getUserId() {
         return CacheManager.getString(CacheKey.WIND_USER_ID);
     }
 
     /**
      * null until user info has been saved.
      */
-    public UserInfoDto getUserInfo()
-    {
-        if (mUserInfo == null)
-        {
+    public UserInfoDto getUserInfo() {
+        if (mUserInfo == null) {
             mUserInfo = CacheManager.getObject(CacheKey.USER_INFO, UserInfoDto.class);
         }
         return mUserInfo;
     }
 
-    public String getUserName()
-    {
+    public String getUserName() {
         UserInfoDto userInfo = getUserInfo();
         return userInfo == null ? "" : userInfo.getUsername();
     }
 
-    public boolean isVip()
-    {
+    public boolean isVip() {
         UserInfoDto userInfo = getUserInfo();
         return userInfo != null && userInfo.isVip();
     }
@@ -100,11 +90,9 @@ public class AccountManager
      * The server's user info has no VIP fields, so those are carried over from the info it
      * replaces.
      */
-    public void saveUserInfo(UserInfoDto userInfo)
-    {
+    public void saveUserInfo(UserInfoDto userInfo) {
         UserInfoDto old = getUserInfo();
-        if (old != null && userInfo != null)
-        {
+        if (old != null && userInfo != null) {
             userInfo.setVip(old.isVip());
             userInfo.setExpireDate(old.getExpireDate());
         }
@@ -116,20 +104,17 @@ public class AccountManager
      * Stores the login, posts LOGIN_SUCCESS and closes the login screens, going back to the screen
      * that asked for the login (the main screen when none is left).
      */
-    public void loginSuccess(Activity activity, LoginResultDto dto)
-    {
+    public void loginSuccess(Activity activity, LoginResultDto dto) {
         saveLogin(dto);
         ActivityStack.removeActivity(activity);
         activity.finish();
         Activity top = ActivityStack.getTopActivity();
-        while (top != null && LOGIN_SCREENS.contains(top.getClass()))
-        {
+        while (top != null && LOGIN_SCREENS.contains(top.getClass())) {
             ActivityStack.removeActivity(top);
             top.finish();
             top = ActivityStack.getTopActivity();
         }
-        if (top == null)
-        {
+        if (top == null) {
             MainActivity.start(activity);
         }
     }
@@ -137,8 +122,7 @@ public class AccountManager
     /**
      * Stores the login, posts LOGIN_SUCCESS and leaves only the main screen open.
      */
-    public void loginSuccessToMain(Activity activity, LoginResultDto dto)
-    {
+    public void loginSuccessToMain(Activity activity, LoginResultDto dto) {
         saveLogin(dto);
         ActivityStack.finishAllActivityExceptClass(MainActivity.class);
         MainActivity.start(activity);
@@ -147,8 +131,7 @@ public class AccountManager
     /**
      * Forgets the session and the user info; callers open the next screen themselves.
      */
-    public void logout()
-    {
+    public void logout() {
         CacheManager.clearForKey(CacheKey.LOGIN_RESULT);
         CacheManager.clearForKey(CacheKey.SESSION_ID);
         CacheManager.clearForKey(CacheKey.WIND_USER_ID);
@@ -156,8 +139,7 @@ public class AccountManager
         mUserInfo = null;
     }
 
-    private void saveLogin(LoginResultDto dto)
-    {
+    private void saveLogin(LoginResultDto dto) {
         CacheManager.putObject(CacheKey.LOGIN_RESULT, dto);
         CacheManager.putString(CacheKey.SESSION_ID, dto.getSessionid());
         CacheManager.putString(CacheKey.WIND_USER_ID, dto.getWinduid());

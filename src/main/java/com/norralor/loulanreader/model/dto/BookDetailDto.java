@@ -10,8 +10,7 @@ import java.util.Map;
  * Book (attachment) detail from api/readatt/list/. titledb maps chapter numbers to titles; chapters is
  * filled from it by the client.
  */
-public class BookDetailDto
-{
+public class BookDetailDto {
     private String aid;
     private String bookImg;
     private String size;
@@ -20,51 +19,42 @@ public class BookDetailDto
     private ReadBean read;
     private AnalyseReadBean analyse_read;
 
-    public String getAid()
-    {
+    public String getAid() {
         return aid;
     }
 
-    public String getBookImg()
-    {
+    public String getBookImg() {
         return bookImg;
     }
 
-    public String getSize()
-    {
+    public String getSize() {
         return size;
     }
 
-    public Map<String, Object> getTitledb()
-    {
+    public Map<String, Object> getTitledb() {
         return titledb;
     }
 
-    public List<String> getChapters()
-    {
+    public List<String> getChapters() {
         return chapters;
     }
 
-    public void setChapters(List<String> chapters)
-    {
+    public void setChapters(List<String> chapters) {
         this.chapters = chapters;
     }
 
-    public ReadBean getRead()
-    {
+    public ReadBean getRead() {
         return read;
     }
 
-    public AnalyseReadBean getAnalyse_read()
-    {
+    public AnalyseReadBean getAnalyse_read() {
         return analyse_read;
     }
 
     /**
      * The thread the book belongs to.
      */
-    public static class ReadBean
-    {
+    public static class ReadBean {
         private String subject;
         private String content;
         private String readurl;
@@ -75,48 +65,39 @@ public class BookDetailDto
         private String fid;
         private String type;
 
-        public String getSubject()
-        {
+        public String getSubject() {
             return subject;
         }
 
-        public String getContent()
-        {
+        public String getContent() {
             return content;
         }
 
-        public String getReadurl()
-        {
+        public String getReadurl() {
             return readurl;
         }
 
-        public String getTypename()
-        {
+        public String getTypename() {
             return typename;
         }
 
-        public String getHits()
-        {
+        public String getHits() {
             return hits;
         }
 
-        public String getReplies()
-        {
+        public String getReplies() {
             return replies;
         }
 
-        public List<String> getTags()
-        {
+        public List<String> getTags() {
             return tags;
         }
 
-        public String getFid()
-        {
+        public String getFid() {
             return fid;
         }
 
-        public String getType()
-        {
+        public String getType() {
             return type;
         }
     }
@@ -124,56 +105,46 @@ public class BookDetailDto
     /**
      * Book name and author read from the file; also the analyse object of book list items.
      */
-    public static class AnalyseReadBean implements Parcelable
-    {
+    public static class AnalyseReadBean implements Parcelable {
         private String subject;
         private String author;
 
-        public AnalyseReadBean()
-        {
+        public AnalyseReadBean() {
         }
 
-        protected AnalyseReadBean(Parcel in)
-        {
+        protected AnalyseReadBean(Parcel in) {
             subject = in.readString();
             author = in.readString();
         }
 
         @Override
-        public int describeContents()
-        {
+        public int describeContents() {
             return 0;
         }
 
         @Override
-        public void writeToParcel(Parcel dest, int flags)
-        {
+        public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(subject);
             dest.writeString(author);
         }
 
-        public static final Creator<AnalyseReadBean> CREATOR = new Creator<AnalyseReadBean>()
-        {
+        public static final Creator<AnalyseReadBean> CREATOR = new Creator<AnalyseReadBean>() {
             @Override
-            public AnalyseReadBean createFromParcel(Parcel source)
-            {
+            public AnalyseReadBean createFromParcel(Parcel source) {
                 return new AnalyseReadBean(source);
             }
 
             @Override
-            public AnalyseReadBean[] newArray(int size)
-            {
+            public AnalyseReadBean[] newArray(int size) {
                 return new AnalyseReadBean[size];
             }
         };
 
-        public String getSubject()
-        {
+        public String getSubject() {
             return subject;
         }
 
-        public String getAuthor()
-        {
+        public String getAuthor() {
             return author;
         }
     }

@@ -7,8 +7,7 @@ import android.os.Parcelable;
  * A book of a book list; analyse (may be null) holds name and author read from the file. cover, select and
  * first are client-side.
  */
-public class BookListBookDto implements Parcelable
-{
+public class BookListBookDto implements Parcelable {
     private String aid;
     private String tid;
     private String name;
@@ -23,15 +22,13 @@ public class BookListBookDto implements Parcelable
     private boolean select;
     private boolean first;
 
-    public BookListBookDto()
-    {
+    public BookListBookDto() {
     }
 
     /**
      * Reads the fields in the order writeToParcel writes them.
      */
-    protected BookListBookDto(Parcel in)
-    {
+    protected BookListBookDto(Parcel in) {
         aid = in.readString();
         tid = in.readString();
         name = in.readString();
@@ -48,8 +45,7 @@ public class BookListBookDto implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags)
-    {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(aid);
         dest.writeString(tid);
         dest.writeString(name);
@@ -66,108 +62,87 @@ public class BookListBookDto implements Parcelable
     }
 
     @Override
-    public int describeContents()
-    {
+    public int describeContents() {
         return 0;
     }
 
-    public static final Creator<BookListBookDto> CREATOR = new Creator<BookListBookDto>()
-    {
+    public static final Creator<BookListBookDto> CREATOR = new Creator<BookListBookDto>() {
         @Override
-        public BookListBookDto createFromParcel(Parcel source)
-        {
+        public BookListBookDto createFromParcel(Parcel source) {
             return new BookListBookDto(source);
         }
 
         @Override
-        public BookListBookDto[] newArray(int size)
-        {
+        public BookListBookDto[] newArray(int size) {
             return new BookListBookDto[size];
         }
     };
 
-    public String getAid()
-    {
+    public String getAid() {
         return aid;
     }
 
-    public String getTid()
-    {
+    public String getTid() {
         return tid;
     }
 
-    public String getName()
-    {
+    public String getName() {
         return name;
     }
 
-    public String getSubject()
-    {
+    public String getSubject() {
         return subject;
     }
 
-    public String getContent()
-    {
+    public String getContent() {
         return content;
     }
 
-    public String getContents()
-    {
+    public String getContents() {
         return contents;
     }
 
-    public String getAttachurl()
-    {
+    public String getAttachurl() {
         return attachurl;
     }
 
-    public String getAttachimg()
-    {
+    public String getAttachimg() {
         return attachimg;
     }
 
-    public String getReason()
-    {
+    public String getReason() {
         return reason;
     }
 
-    public void setReason(String reason)
-    {
+    public void setReason(String reason) {
         this.reason = reason;
     }
 
-    public BookDetailDto.AnalyseReadBean getAnalyse()
-    {
+    public BookDetailDto.AnalyseReadBean getAnalyse() {
         return analyse;
     }
 
-    public boolean isCover()
-    {
+    public boolean isCover() {
         return cover;
     }
 
-    public void setCover(boolean cover)
-    {
+    public void setCover(boolean cover) {
         this.cover = cover;
     }
 
-    public boolean isSelect()
-    {
+    public boolean isSelect() {
         return select;
     }
 
-    public void setSelect(boolean select)
-    {
+    public void setSelect(boolean select) {
         this.select = select;
     }
 
-    public boolean isFirst()
-    {
+    public boolean isFirst() {
         return first;
     }
 
-    public void setFirst(boolean first)
-    {
+    public void setFirst(boolean first) {
         this.first = first;
     }
 }

@@ -8,8 +8,7 @@ import com.common.base.adapter.base.MultipleDto;
 /**
  * A user book list (书单); select is client-side.
  */
-public class BookListDto extends MultipleDto implements Parcelable
-{
+public class BookListDto extends MultipleDto implements Parcelable {
     private String cid;
     private String cname;
     private String descx;
@@ -17,13 +16,11 @@ public class BookListDto extends MultipleDto implements Parcelable
     private String attachimg;
     private boolean select;
 
-    public BookListDto(int type)
-    {
+    public BookListDto(int type) {
         super(type);
     }
 
-    protected BookListDto(Parcel in)
-    {
+    protected BookListDto(Parcel in) {
         super(0);
         cid = in.readString();
         cname = in.readString();
@@ -33,8 +30,7 @@ public class BookListDto extends MultipleDto implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags)
-    {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(cid);
         dest.writeString(cname);
         dest.writeString(descx);
@@ -43,75 +39,61 @@ public class BookListDto extends MultipleDto implements Parcelable
     }
 
     @Override
-    public int describeContents()
-    {
+    public int describeContents() {
         return 0;
     }
 
-    public static final Creator<BookListDto> CREATOR = new Creator<BookListDto>()
-    {
+    public static final Creator<BookListDto> CREATOR = new Creator<BookListDto>() {
         @Override
-        public BookListDto createFromParcel(Parcel source)
-        {
+        public BookListDto createFromParcel(Parcel source) {
             return new BookListDto(source);
         }
 
         @Override
-        public BookListDto[] newArray(int size)
-        {
+        public BookListDto[] newArray(int size) {
             return new BookListDto[size];
         }
     };
 
     @Override
-    public String getItemId()
-    {
+    public String getItemId() {
         return cid;
     }
 
     @Override
-    public String getContent()
-    {
+    public String getContent() {
         return cname + descx + nums + attachimg + select;
     }
 
-    public String getCid()
-    {
+    public String getCid() {
         return cid;
     }
 
-    public void setCid(String cid)
-    {
+    public void setCid(String cid) {
         this.cid = cid;
     }
 
-    public String getCname()
-    {
+    public String getCname() {
         return cname;
     }
 
-    public String getDescx()
-    {
+    public String getDescx() {
         return descx;
     }
 
-    public String getNums()
-    {
+    public String getNums() {
         return nums;
     }
 
-    public String getAttachimg()
-    {
+    public String getAttachimg() {
         return attachimg;
     }
 
-    public boolean isSelect()
-    {
+    public boolean isSelect() {
         return select;
     }
 
-    public void setSelect(boolean select)
-    {
+    public void setSelect(boolean select) {
         this.select = select;
     }
 }

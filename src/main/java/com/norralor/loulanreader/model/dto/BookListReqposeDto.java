@@ -7,12 +7,10 @@ import java.util.List;
 /**
  * Bare response of a book list page: the lists in data, paging in page.
  */
-public class BookListReqposeDto extends JsonResult<List<BookListDto>>
-{
+public class BookListReqposeDto extends JsonResult<List<BookListDto>> {
     private PageDto page;
 
-    public PageDto getPage()
-    {
+    public PageDto getPage() {
         return page;
     }
 }

@@ -7,8 +7,7 @@ import java.util.List;
 /**
  * Thread summary of a forum list; lastpost is Unix seconds, read_img[0] is the cover, head is client-side.
  */
-public class BookPostDto extends MultipleDto
-{
+public class BookPostDto extends MultipleDto {
     private String tid;
     private String subject;
     private String hits;
@@ -17,60 +16,49 @@ public class BookPostDto extends MultipleDto
     private List<String> read_img;
     private boolean head;
 
-    public BookPostDto()
-    {
+    public BookPostDto() {
         super(0);
     }
 
     @Override
-    public String getItemId()
-    {
+    public String getItemId() {
         return tid;
     }
 
     @Override
-    public String getContent()
-    {
+    public String getContent() {
         return subject + type_name + lastpost + hits + read_img + head;
     }
 
-    public String getTid()
-    {
+    public String getTid() {
         return tid;
     }
 
-    public String getSubject()
-    {
+    public String getSubject() {
         return subject;
     }
 
-    public String getHits()
-    {
+    public String getHits() {
         return hits;
     }
 
-    public String getLastpost()
-    {
+    public String getLastpost() {
         return lastpost;
     }
 
-    public String getType_name()
-    {
+    public String getType_name() {
         return type_name;
     }
 
-    public List<String> getRead_img()
-    {
+    public List<String> getRead_img() {
         return read_img;
     }
 
-    public boolean isHead()
-    {
+    public boolean isHead() {
         return head;
     }
 
-    public void setHead(boolean head)
-    {
+    public void setHead(boolean head) {
         this.head = head;
     }
 }

@@ -5,8 +5,7 @@ import com.common.base.adapter.base.MultipleDto;
 /**
  * A book of the online bookcase or read history; page is the chapter to resume at, select is client-side.
  */
-public class BookcaseDto extends MultipleDto
-{
+public class BookcaseDto extends MultipleDto {
     private String id;
     private String aid;
     private String pathid;
@@ -17,70 +16,57 @@ public class BookcaseDto extends MultipleDto
     private int page;
     private boolean select;
 
-    public BookcaseDto()
-    {
+    public BookcaseDto() {
         super(0);
     }
 
     @Override
-    public String getItemId()
-    {
+    public String getItemId() {
         return id;
     }
 
     @Override
-    public String getContent()
-    {
+    public String getContent() {
         return name + attachurl + nowtitle + lasttitle + select;
     }
 
-    public String getId()
-    {
+    public String getId() {
         return id;
     }
 
-    public String getAid()
-    {
+    public String getAid() {
         return aid;
     }
 
-    public String getPathid()
-    {
+    public String getPathid() {
         return pathid;
     }
 
-    public String getName()
-    {
+    public String getName() {
         return name;
     }
 
-    public String getAttachurl()
-    {
+    public String getAttachurl() {
         return attachurl;
     }
 
-    public String getNowtitle()
-    {
+    public String getNowtitle() {
         return nowtitle;
     }
 
-    public String getLasttitle()
-    {
+    public String getLasttitle() {
         return lasttitle;
     }
 
-    public int getPage()
-    {
+    public int getPage() {
         return page;
     }
 
-    public boolean isSelect()
-    {
+    public boolean isSelect() {
         return select;
     }
 
-    public void setSelect(boolean select)
-    {
+    public void setSelect(boolean select) {
         this.select = select;
     }
 }

@@ -3,6 +3,5 @@ package com.norralor.loulanreader.model.dto;
 /**
  * Custom bookstore tab. Nothing reads its members.
  */
-public class BookstoreTabDto
-{
+public class BookstoreTabDto {
 }

@@ -3,8 +3,7 @@ package com.norralor.loulanreader.model.dto;
 /**
  * A reply shown on the book detail page.
  */
-public class DataBean
-{
+public class DataBean {
     private String author;
     private String content;
     private String face;
@@ -12,33 +11,27 @@ public class DataBean
     private String fid;
     private String userip;
 
-    public String getAuthor()
-    {
+    public String getAuthor() {
         return author;
     }
 
-    public String getContent()
-    {
+    public String getContent() {
         return content;
     }
 
-    public String getFace()
-    {
+    public String getFace() {
         return face;
     }
 
-    public String getPostdate()
-    {
+    public String getPostdate() {
         return postdate;
     }
 
-    public String getFid()
-    {
+    public String getFid() {
         return fid;
     }
 
-    public String getUserip()
-    {
+    public String getUserip() {
         return userip;
     }
 }

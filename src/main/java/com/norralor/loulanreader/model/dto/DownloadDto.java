@@ -3,41 +3,34 @@ package com.norralor.loulanreader.model.dto;
 /**
  * Download descriptor of a book file; aid is filled in by the client from the request.
  */
-public class DownloadDto
-{
+public class DownloadDto {
     private String aid;
     private String name;
     private String attachurl;
     private String fileext;
     private String filesize;
 
-    public String getAid()
-    {
+    public String getAid() {
         return aid;
     }
 
-    public void setAid(String aid)
-    {
+    public void setAid(String aid) {
         this.aid = aid;
     }
 
-    public String getName()
-    {
+    public String getName() {
         return name;
     }
 
-    public String getAttachurl()
-    {
+    public String getAttachurl() {
         return attachurl;
     }
 
-    public String getFileext()
-    {
+    public String getFileext() {
         return fileext;
     }
 
-    public String getFilesize()
-    {
+    public String getFilesize() {
         return filesize;
     }
 }

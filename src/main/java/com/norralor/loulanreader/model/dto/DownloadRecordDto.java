@@ -3,18 +3,15 @@ package com.norralor.loulanreader.model.dto;
 /**
  * A download history row.
  */
-public class DownloadRecordDto
-{
+public class DownloadRecordDto {
     private String name;
     private String timestamp;
 
-    public String getName()
-    {
+    public String getName() {
         return name;
     }
 
-    public String getTimestamp()
-    {
+    public String getTimestamp() {
         return timestamp;
     }
 }

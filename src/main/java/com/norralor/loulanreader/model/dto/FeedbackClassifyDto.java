@@ -3,29 +3,24 @@ package com.norralor.loulanreader.model.dto;
 /**
  * Feedback category; select is client-side.
  */
-public class FeedbackClassifyDto
-{
+public class FeedbackClassifyDto {
     private String cid;
     private String name;
     private boolean select;
 
-    public String getCid()
-    {
+    public String getCid() {
         return cid;
     }
 
-    public String getName()
-    {
+    public String getName() {
         return name;
     }
 
-    public boolean isSelect()
-    {
+    public boolean isSelect() {
         return select;
     }
 
-    public void setSelect(boolean select)
-    {
+    public void setSelect(boolean select) {
         this.select = select;
     }
 }

@@ -3,12 +3,10 @@ package com.norralor.loulanreader.model.dto;
 /**
  * URL of an uploaded feedback picture.
  */
-public class FeedbackUploadDto
-{
+public class FeedbackUploadDto {
     private String url;
 
-    public String getUrl()
-    {
+    public String getUrl() {
         return url;
     }
 }

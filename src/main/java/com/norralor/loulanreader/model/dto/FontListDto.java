@@ -3,8 +3,7 @@ package com.norralor.loulanreader.model.dto;
 /**
  * Reader font; localPath, downloaded and used are client-side.
  */
-public class FontListDto
-{
+public class FontListDto {
     private String name;
     private String url;
     private String size;
@@ -12,53 +11,43 @@ public class FontListDto
     private boolean downloaded;
     private boolean used;
 
-    public String getName()
-    {
+    public String getName() {
         return name;
     }
 
-    public void setName(String name)
-    {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public String getUrl()
-    {
+    public String getUrl() {
         return url;
     }
 
-    public String getSize()
-    {
+    public String getSize() {
         return size;
     }
 
-    public String getLocalPath()
-    {
+    public String getLocalPath() {
         return localPath;
     }
 
-    public void setLocalPath(String localPath)
-    {
+    public void setLocalPath(String localPath) {
         this.localPath = localPath;
     }
 
-    public boolean isDownloaded()
-    {
+    public boolean isDownloaded() {
         return downloaded;
     }
 
-    public void setDownloaded(boolean downloaded)
-    {
+    public void setDownloaded(boolean downloaded) {
         this.downloaded = downloaded;
     }
 
-    public boolean isUsed()
-    {
+    public boolean isUsed() {
         return used;
     }
 
-    public void setUsed(boolean used)
-    {
+    public void setUsed(boolean used) {
         this.used = used;
     }
 }

@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * A recommended book thread; analyse (may be null) holds the book name read from the file, head is client-side.
  */
-public class HomePostDto
-{
+public class HomePostDto {
     private String tid;
     private String subject;
     private String author;
@@ -19,68 +18,55 @@ public class HomePostDto
     private List<String> tags;
     private boolean head;
 
-    public String getTid()
-    {
+    public String getTid() {
         return tid;
     }
 
-    public String getSubject()
-    {
+    public String getSubject() {
         return subject;
     }
 
-    public String getAuthor()
-    {
+    public String getAuthor() {
         return author;
     }
 
-    public String getContents()
-    {
+    public String getContents() {
         return contents;
     }
 
-    public String getHits()
-    {
+    public String getHits() {
         return hits;
     }
 
-    public String getAttachurl()
-    {
+    public String getAttachurl() {
         return attachurl;
     }
 
-    public String getAttachsize()
-    {
+    public String getAttachsize() {
         return attachsize;
     }
 
-    public String getType_name()
-    {
+    public String getType_name() {
         return type_name;
     }
 
-    public BookDetailDto.AnalyseReadBean getAnalyse()
-    {
+    public BookDetailDto.AnalyseReadBean getAnalyse() {
         return analyse;
     }
 
-    public List<String> getTags()
-    {
+    public List<String> getTags() {
         return tags;
     }
 
-    public void setTags(List<String> tags)
-    {
+    public void setTags(List<String> tags) {
         this.tags = tags;
     }
 
-    public boolean isHead()
-    {
+    public boolean isHead() {
         return head;
     }
 
-    public void setHead(boolean head)
-    {
+    public void setHead(boolean head) {
         this.head = head;
     }
 }

@@ -3,31 +3,26 @@ package com.norralor.loulanreader.model.dto;
 /**
  * Tile of the classify tab; id is a forum id or an action name.
  */
-public class NewClassifyDto
-{
+public class NewClassifyDto {
     private String id;
     private String name;
     private int resId;
 
-    public NewClassifyDto(String id, String name, int resId)
-    {
+    public NewClassifyDto(String id, String name, int resId) {
         this.id = id;
         this.name = name;
         this.resId = resId;
     }
 
-    public String getId()
-    {
+    public String getId() {
         return id;
     }
 
-    public String getName()
-    {
+    public String getName() {
         return name;
     }
 
-    public int getResId()
-    {
+    public int getResId() {
         return resId;
     }
 }

@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * A post of a thread page (api/read/read/): the thread itself or a reply. forumInfo is set by the client.
  */
-public class PostDetailDto
-{
+public class PostDetailDto {
     private String tid;
     private String pid;
     private String fid;
@@ -26,144 +25,117 @@ public class PostDetailDto
     private NeedcreditBean needcredit;
     private SectionDto.ForumdbBean forumInfo;
 
-    public String getTid()
-    {
+    public String getTid() {
         return tid;
     }
 
-    public String getPid()
-    {
+    public String getPid() {
         return pid;
     }
 
-    public String getFid()
-    {
+    public String getFid() {
         return fid;
     }
 
-    public String getSubject()
-    {
+    public String getSubject() {
         return subject;
     }
 
-    public String getContent()
-    {
+    public String getContent() {
         return content;
     }
 
-    public String getAuthor()
-    {
+    public String getAuthor() {
         return author;
     }
 
-    public String getFace()
-    {
+    public String getFace() {
         return face;
     }
 
-    public String getPostdate()
-    {
+    public String getPostdate() {
         return postdate;
     }
 
-    public String getHits()
-    {
+    public String getHits() {
         return hits;
     }
 
-    public String getReplies()
-    {
+    public String getReplies() {
         return replies;
     }
 
-    public String getReadurl()
-    {
+    public String getReadurl() {
         return readurl;
     }
 
-    public String getDig()
-    {
+    public String getDig() {
         return dig;
     }
 
-    public void setDig(String dig)
-    {
+    public void setDig(String dig) {
         this.dig = dig;
     }
 
-    public String getFavors()
-    {
+    public String getFavors() {
         return favors;
     }
 
-    public void setFavors(String favors)
-    {
+    public void setFavors(String favors) {
         this.favors = favors;
     }
 
-    public List<String> getTags()
-    {
+    public List<String> getTags() {
         return tags;
     }
 
-    public List<String> getPic()
-    {
+    public List<String> getPic() {
         return pic;
     }
 
-    public List<DownattachBean> getDownattach()
-    {
+    public List<DownattachBean> getDownattach() {
         return downattach;
     }
 
-    public NeedcreditBean getNeedcredit()
-    {
+    public NeedcreditBean getNeedcredit() {
         return needcredit;
     }
 
-    public SectionDto.ForumdbBean getForumInfo()
-    {
+    public SectionDto.ForumdbBean getForumInfo() {
         return forumInfo;
     }
 
-    public void setForumInfo(SectionDto.ForumdbBean forumInfo)
-    {
+    public void setForumInfo(SectionDto.ForumdbBean forumInfo) {
         this.forumInfo = forumInfo;
     }
 
     /**
      * A book file attached to the thread; pay is its download price.
      */
-    public static class DownattachBean
-    {
+    public static class DownattachBean {
         private String aid;
         private String name;
         private String size;
         private String hits;
         private String pay;
 
-        public String getAid()
-        {
+        public String getAid() {
             return aid;
         }
 
-        public String getName()
-        {
+        public String getName() {
             return name;
         }
 
-        public String getSize()
-        {
+        public String getSize() {
             return size;
         }
 
-        public String getHits()
-        {
+        public String getHits() {
             return hits;
         }
 
-        public String getPay()
-        {
+        public String getPay() {
             return pay;
         }
     }
@@ -171,12 +143,10 @@ public class PostDetailDto
     /**
      * Price of reading the thread; creditvalue "0" means free.
      */
-    public static class NeedcreditBean
-    {
+    public static class NeedcreditBean {
         private String creditvalue;
 
-        public String getCreditvalue()
-        {
+        public String getCreditvalue() {
             return creditvalue;
         }
     }

@@ -3,12 +3,10 @@ package com.norralor.loulanreader.model.dto;
 /**
  * User agreement link.
  */
-public class ProtocolDto
-{
+public class ProtocolDto {
     private String agreement;
 
-    public String getAgreement()
-    {
+    public String getAgreement() {
         return agreement;
     }
 }

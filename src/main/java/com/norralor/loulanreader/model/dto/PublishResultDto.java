@@ -3,12 +3,10 @@ package com.norralor.loulanreader.model.dto;
 /**
  * Id of a newly published thread.
  */
-public class PublishResultDto
-{
+public class PublishResultDto {
     private String tid;
 
-    public String getTid()
-    {
+    public String getTid() {
         return tid;
     }
 }

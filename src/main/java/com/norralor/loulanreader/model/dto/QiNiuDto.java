@@ -3,12 +3,10 @@ package com.norralor.loulanreader.model.dto;
 /**
  * Qiniu upload token.
  */
-public class QiNiuDto
-{
+public class QiNiuDto {
     private String token;
 
-    public String getToken()
-    {
+    public String getToken() {
         return token;
     }
 }

@@ -5,8 +5,7 @@ import com.common.base.adapter.base.MultipleDto;
 /**
  * A ranked book; analyse (may be null) holds the book name read from the file, attachaid is the book id.
  */
-public class RankDto extends MultipleDto
-{
+public class RankDto extends MultipleDto {
     private String tid;
     private String subject;
     private String author;
@@ -18,70 +17,57 @@ public class RankDto extends MultipleDto
     private String postdate;
     private BookDetailDto.AnalyseReadBean analyse;
 
-    public RankDto()
-    {
+    public RankDto() {
         super(0);
     }
 
     @Override
-    public String getItemId()
-    {
+    public String getItemId() {
         return tid;
     }
 
     @Override
-    public String getContent()
-    {
+    public String getContent() {
         return subject + author + attachurl + attachsize + type_name;
     }
 
-    public String getTid()
-    {
+    public String getTid() {
         return tid;
     }
 
-    public String getSubject()
-    {
+    public String getSubject() {
         return subject;
     }
 
-    public String getAuthor()
-    {
+    public String getAuthor() {
         return author;
     }
 
-    public String getContents()
-    {
+    public String getContents() {
         return contents;
     }
 
-    public String getAttachurl()
-    {
+    public String getAttachurl() {
         return attachurl;
     }
 
-    public String getAttachaid()
-    {
+    public String getAttachaid() {
         return attachaid;
     }
 
-    public String getAttachsize()
-    {
+    public String getAttachsize() {
         return attachsize;
     }
 
-    public String getType_name()
-    {
+    public String getType_name() {
         return type_name;
     }
 
-    public String getPostdate()
-    {
+    public String getPostdate() {
         return postdate;
     }
 
-    public BookDetailDto.AnalyseReadBean getAnalyse()
-    {
+    public BookDetailDto.AnalyseReadBean getAnalyse() {
         return analyse;
     }
 }

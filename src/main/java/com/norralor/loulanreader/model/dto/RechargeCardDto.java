@@ -3,24 +3,20 @@ package com.norralor.loulanreader.model.dto;
 /**
  * Recharge card offer bought on an outside shop page.
  */
-public class RechargeCardDto
-{
+public class RechargeCardDto {
     private String price;
     private String times;
     private String url;
 
-    public String getPrice()
-    {
+    public String getPrice() {
         return price;
     }
 
-    public String getTimes()
-    {
+    public String getTimes() {
         return times;
     }
 
-    public String getUrl()
-    {
+    public String getUrl() {
         return url;
     }
 }

@@ -3,6 +3,5 @@ package com.norralor.loulanreader.model.dto;
 /**
  * A search hit: a thread summary.
  */
-public class SearchResultDto extends BookPostDto
-{
+public class SearchResultDto extends BookPostDto {
 }

@@ -5,36 +5,30 @@ import com.norralor.loulanreader.widget.banner.IBannerData;
 /**
  * Banner picture pointing to a thread.
  */
-public class ShowImageDto implements IBannerData
-{
+public class ShowImageDto implements IBannerData {
     private String image;
     private String name;
     private String tid;
 
     @Override
-    public String getUrl()
-    {
+    public String getUrl() {
         return image;
     }
 
     @Override
-    public String getTitle()
-    {
+    public String getTitle() {
         return name;
     }
 
-    public String getImage()
-    {
+    public String getImage() {
         return image;
     }
 
-    public String getName()
-    {
+    public String getName() {
         return name;
     }
 
-    public String getTid()
-    {
+    public String getTid() {
         return tid;
     }
 }

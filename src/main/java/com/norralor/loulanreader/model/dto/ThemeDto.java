@@ -3,6 +3,5 @@ package com.norralor.loulanreader.model.dto;
 /**
  * A thread of the user's own threads, replies or favourites.
  */
-public class ThemeDto extends BookPostDto
-{
+public class ThemeDto extends BookPostDto {
 }

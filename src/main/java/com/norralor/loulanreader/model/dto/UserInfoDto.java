@@ -3,8 +3,7 @@ package com.norralor.loulanreader.model.dto;
 /**
  * Profile of the logged-in user; vip and expireDate are client-side, copied from UserVipInfoDto.
  */
-public class UserInfoDto
-{
+public class UserInfoDto {
     private String uid;
     private String username;
     private String face;
@@ -15,58 +14,47 @@ public class UserInfoDto
     private boolean vip;
     private String expireDate;
 
-    public String getUid()
-    {
+    public String getUid() {
         return uid;
     }
 
-    public String getUsername()
-    {
+    public String getUsername() {
         return username;
     }
 
-    public String getFace()
-    {
+    public String getFace() {
         return face;
     }
 
-    public String getAuthmobile()
-    {
+    public String getAuthmobile() {
         return authmobile;
     }
 
-    public String getSignature()
-    {
+    public String getSignature() {
         return signature;
     }
 
-    public String getMoney()
-    {
+    public String getMoney() {
         return money;
     }
 
-    public String getHonor()
-    {
+    public String getHonor() {
         return honor;
     }
 
-    public boolean isVip()
-    {
+    public boolean isVip() {
         return vip;
     }
 
-    public void setVip(boolean vip)
-    {
+    public void setVip(boolean vip) {
         this.vip = vip;
     }
 
-    public String getExpireDate()
-    {
+    public String getExpireDate() {
         return expireDate;
     }
 
-    public void setExpireDate(String expireDate)
-    {
+    public void setExpireDate(String expireDate) {
         this.expireDate = expireDate;
     }
 }

@@ -3,8 +3,7 @@ package com.norralor.loulanreader.model.dto;
 /**
  * VIP plan; time is sent back as buyis, price is a whole number, select is client-side.
  */
-public class VipInfoDto
-{
+public class VipInfoDto {
     private String id;
     private String time;
     private String times;
@@ -12,38 +11,31 @@ public class VipInfoDto
     private int price;
     private boolean select;
 
-    public String getId()
-    {
+    public String getId() {
         return id;
     }
 
-    public String getTime()
-    {
+    public String getTime() {
         return time;
     }
 
-    public String getTimes()
-    {
+    public String getTimes() {
         return times;
     }
 
-    public String getReward()
-    {
+    public String getReward() {
         return reward;
     }
 
-    public int getPrice()
-    {
+    public int getPrice() {
         return price;
     }
 
-    public boolean getSelect()
-    {
+    public boolean getSelect() {
         return select;
     }
 
-    public void setSelect(boolean select)
-    {
+    public void setSelect(boolean select) {
         this.select = select;
     }
 }

@@ -12,26 +12,22 @@ import com.norralor.loulanreader.databinding.DialogBookDetailMoreBinding;
  * "More" popup of the book detail page, shown at absolute window coordinates without dimming.
  * x and y are read in initView, so they must be set before showing.
  */
-public class BookDetailMoreDialog extends BaseDialog<DialogBookDetailMoreBinding>
-{
+public class BookDetailMoreDialog extends BaseDialog<DialogBookDetailMoreBinding> {
     private int mX;
     private int mY;
 
     @Override
-    protected Class<DialogBookDetailMoreBinding> getBindingClass()
-    {
+    protected Class<DialogBookDetailMoreBinding> getBindingClass() {
         return DialogBookDetailMoreBinding.class;
     }
 
     @Override
-    protected int getLayoutId()
-    {
+    protected int getLayoutId() {
         return R.layout.dialog_book_detail_more;
     }
 
     @Override
-    protected void initView()
-    {
+    protected void initView() {
         mWindow.setGravity(Gravity.TOP | Gravity.START);
         mWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mWindow.setBackgroundDrawableResource(R.drawable.bg_ffffff_r10dp);
@@ -44,13 +40,11 @@ public class BookDetailMoreDialog extends BaseDialog<DialogBookDetailMoreBinding
         mWindow.setAttributes(params);
     }
 
-    public void setX(int x)
-    {
+    public void setX(int x) {
         mX = x;
     }
 
-    public void setY(int y)
-    {
+    public void setY(int y) {
         mY = y;
     }
 }

@@ -17,15 +17,13 @@ import java.util.List;
  * @param <T>  item type
  * @param <VB> binding of one item view
  */
-public abstract class FlowAdapter<T, VB extends ViewBinding>
-{
+public abstract class FlowAdapter<T, VB extends ViewBinding> {
     protected Context mContext;
     protected List<T> mData = new ArrayList<>();
     private OnItemClickListener<T> mOnItemClickListener;
     private FlowView mFlowView;
 
-    public FlowAdapter(Context context)
-    {
+    public FlowAdapter(Context context) {
         mContext = context;
     }
 
@@ -35,23 +33,19 @@ public abstract class FlowAdapter<T, VB extends ViewBinding>
      * Binds the item at position. Clicks on the item view are already wired to the
      * OnItemClickListener; a subclass may replace that by setting its own click listener.
      */
-    public void onBindViewHolder(FlowView.ViewHolder<VB> holder, int position)
-    {
+    public void onBindViewHolder(FlowView.ViewHolder<VB> holder, int position) {
     }
 
-    public int getCount()
-    {
+    public int getCount() {
         return mData.size();
     }
 
     /**
      * Replaces the items (null clears them) and rebuilds the attached FlowView.
      */
-    public void setData(List<T> data)
-    {
+    public void setData(List<T> data) {
         mData.clear();
-        if (data != null)
-        {
+        if (data != null) {
             mData.addAll(data);
         }
         notifyChanged();
@@ -60,58 +54,47 @@ public abstract class FlowAdapter<T, VB extends ViewBinding>
     /**
      * Returns the live list, not a copy.
      */
-    public List<T> getData()
-    {
+    public List<T> getData() {
         return mData;
     }
 
     /**
      * Rebuilds the item views of the attached FlowView, e.g. after items were changed in place.
      */
-    public void notifyChanged()
-    {
-        if (mFlowView != null)
-        {
+    public void notifyChanged() {
+        if (mFlowView != null) {
             mFlowView.rebuild();
         }
     }
 
-    public OnItemClickListener<T> getOnItemClickListener()
-    {
+    public OnItemClickListener<T> getOnItemClickListener() {
         return mOnItemClickListener;
     }
 
     /**
      * The listener is read at click time, so it may be set after the data.
      */
-    public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener)
-    {
+    public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
     }
 
-    protected View getItemView(ViewGroup parent, @LayoutRes int layout)
-    {
+    protected View getItemView(ViewGroup parent, @LayoutRes int layout) {
         return LayoutInflater.from(mContext).inflate(layout, parent, false);
     }
 
-    void attach(FlowView flowView)
-    {
+    void attach(FlowView flowView) {
         mFlowView = flowView;
     }
 
     /**
      * Creates and binds the item view at position for the FlowView.
      */
-    View createItemView(FlowView parent, final int position)
-    {
+    View createItemView(FlowView parent, final int position) {
         FlowView.ViewHolder<VB> holder = onCreateViewHolder(parent);
-        holder.itemView.setOnClickListener(new View.OnClickListener()
-        {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v)
-            {
-                if (mOnItemClickListener != null)
-                {
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClicked(mData, position);
                 }
             }
@@ -123,8 +106,7 @@ public abstract class FlowAdapter<T, VB extends ViewBinding>
     /**
      * Gets the whole list and the index of the clicked item.
      */
-    public interface OnItemClickListener<T>
-    {
+    public interface OnItemClickListener<T> {
         void onItemClicked(List<T> data, int position);
     }
 }

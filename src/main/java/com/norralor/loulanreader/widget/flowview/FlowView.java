@@ -11,58 +11,47 @@ import androidx.viewbinding.ViewBinding;
  * Lays its children out left to right and starts a new row when the next child no longer fits.
  * Children come from a FlowAdapter; child margins are honoured, padding of this view too.
  */
-public class FlowView extends ViewGroup
-{
+public class FlowView extends ViewGroup {
     private FlowAdapter<?, ?> mAdapter;
 
-    public FlowView(Context context)
-    {
+    public FlowView(Context context) {
         this(context, null);
     }
 
-    public FlowView(Context context, AttributeSet attrs)
-    {
+    public FlowView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public FlowView(Context context, AttributeSet attrs, int defStyleAttr)
-    {
+    public FlowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     /**
      * Attaches the adapter and shows its current items; later data changes rebuild the views.
      */
-    public void setAdapter(FlowAdapter<?, ?> adapter)
-    {
-        if (mAdapter != null)
-        {
+    public void setAdapter(FlowAdapter<?, ?> adapter) {
+        if (mAdapter != null) {
             mAdapter.attach(null);
         }
         mAdapter = adapter;
-        if (adapter != null)
-        {
+        if (adapter != null) {
             adapter.attach(this);
         }
         rebuild();
     }
 
-    void rebuild()
-    {
+    void rebuild() {
         removeAllViews();
-        if (mAdapter == null)
-        {
+        if (mAdapter == null) {
             return;
         }
-        for (int i = 0; i < mAdapter.getCount(); i++)
-        {
+        for (int i = 0; i < mAdapter.getCount(); i++) {
             addView(mAdapter.createItemView(this, i));
         }
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
-    {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         boolean unbounded = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED;
         int maxLine = widthSize - getPaddingLeft() - getPaddingRight();
@@ -70,19 +59,16 @@ public class FlowView extends ViewGroup
         int lineHeight = 0;
         int usedWidth = 0;
         int height = 0;
-        for (int i = 0; i < getChildCount(); i++)
-        {
+        for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() == GONE)
-            {
+            if (child.getVisibility() == GONE) {
                 continue;
             }
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (!unbounded && lineWidth > 0 && lineWidth + w > maxLine)
-            {
+            if (!unbounded && lineWidth > 0 && lineWidth + w > maxLine) {
                 height += lineHeight;
                 lineWidth = 0;
                 lineHeight = 0;
@@ -97,24 +83,20 @@ public class FlowView extends ViewGroup
     }
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b)
-    {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int right = r - l - getPaddingRight();
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++)
-        {
+        for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() == GONE)
-            {
+            if (child.getVisibility() == GONE) {
                 continue;
             }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (x > getPaddingLeft() && x + w > right)
-            {
+            if (x > getPaddingLeft() && x + w > right) {
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;
@@ -128,39 +110,33 @@ public class FlowView extends ViewGroup
     }
 
     @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p)
-    {
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
         return p instanceof MarginLayoutParams;
     }
 
     @Override
-    protected LayoutParams generateDefaultLayoutParams()
-    {
+    protected LayoutParams generateDefaultLayoutParams() {
         return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public LayoutParams generateLayoutParams(AttributeSet attrs)
-    {
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new MarginLayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p)
-    {
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
         return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
     }
 
     /**
      * Holds one item view and its binding.
      */
-    public static class ViewHolder<VB extends ViewBinding>
-    {
+    public static class ViewHolder<VB extends ViewBinding> {
         public VB mBinding;
         public View itemView;
 
-        public ViewHolder(VB binding)
-        {
+        public ViewHolder(VB binding) {
             mBinding = binding;
             itemView = binding.getRoot();
         }

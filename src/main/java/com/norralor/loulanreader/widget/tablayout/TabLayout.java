@@ -24,25 +24,21 @@ import java.util.List;
  * Scrollable tab strip filled by TabLayoutMediator. Its only child (getChildAt(0)) is a
  * LinearLayout holding one TabView per tab; a short bar under the titles follows the pager.
  */
-public class TabLayout extends HorizontalScrollView
-{
+public class TabLayout extends HorizontalScrollView {
     private final TabStrip mTabStrip;
     private final List<Tab> mTabs = new ArrayList<>();
     private int mSelected = -1;
     private OnTabSelectedListener mOnTabSelectedListener;
 
-    public TabLayout(Context context)
-    {
+    public TabLayout(Context context) {
         this(context, null);
     }
 
-    public TabLayout(Context context, AttributeSet attrs)
-    {
+    public TabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public TabLayout(Context context, AttributeSet attrs, int defStyleAttr)
-    {
+    public TabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
@@ -50,46 +46,38 @@ public class TabLayout extends HorizontalScrollView
         addView(mTabStrip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public int getTabCount()
-    {
+    public int getTabCount() {
         return mTabs.size();
     }
 
-    Tab newTab()
-    {
+    Tab newTab() {
         return new Tab(new TabView(getContext(), mTabs.size()));
     }
 
-    void addTab(Tab tab)
-    {
+    void addTab(Tab tab) {
         mTabs.add(tab);
         mTabStrip.addView(tab.mView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    void removeAllTabs()
-    {
+    void removeAllTabs() {
         mTabs.clear();
         mTabStrip.removeAllViews();
         mSelected = -1;
     }
 
-    void setOnTabSelectedListener(OnTabSelectedListener listener)
-    {
+    void setOnTabSelectedListener(OnTabSelectedListener listener) {
         mOnTabSelectedListener = listener;
     }
 
     /**
      * Marks the tab at position as selected and scrolls it into the middle; no listener call.
      */
-    void selectTab(int position)
-    {
-        if (position < 0 || position >= mTabs.size())
-        {
+    void selectTab(int position) {
+        if (position < 0 || position >= mTabs.size()) {
             return;
         }
         mSelected = position;
-        for (int i = 0; i < mTabs.size(); i++)
-        {
+        for (int i = 0; i < mTabs.size(); i++) {
             mTabs.get(i).mView.setSelected(i == position);
         }
         setScrollPosition(position, 0f);
@@ -98,8 +86,7 @@ public class TabLayout extends HorizontalScrollView
     /**
      * Moves the bar to offset (0..1) of the way from tab position to the next one.
      */
-    void setScrollPosition(int position, float offset)
-    {
+    void setScrollPosition(int position, float offset) {
         mTabStrip.mPosition = position;
         mTabStrip.mOffset = offset;
         mTabStrip.invalidate();
@@ -107,8 +94,7 @@ public class TabLayout extends HorizontalScrollView
     }
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b)
-    {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         scrollToBar();
     }
@@ -116,33 +102,27 @@ public class TabLayout extends HorizontalScrollView
     /**
      * Keeps the bar in the middle as far as the strip can scroll.
      */
-    private void scrollToBar()
-    {
-        if (mTabStrip.getChildAt(mTabStrip.mPosition) != null)
-        {
+    private void scrollToBar() {
+        if (mTabStrip.getChildAt(mTabStrip.mPosition) != null) {
             scrollTo((int) (mTabStrip.barCenter() - getWidth() / 2f), 0);
         }
     }
 
-    interface OnTabSelectedListener
-    {
+    interface OnTabSelectedListener {
         void onTabSelected(int position);
     }
 
     /**
      * One tab; its title is shown by its TabView.
      */
-    public static final class Tab
-    {
+    public static final class Tab {
         private final TabView mView;
 
-        private Tab(TabView view)
-        {
+        private Tab(TabView view) {
             mView = view;
         }
 
-        public Tab setText(CharSequence text)
-        {
+        public Tab setText(CharSequence text) {
             mView.mTextView.setText(text);
             return this;
         }
@@ -151,12 +131,10 @@ public class TabLayout extends HorizontalScrollView
     /**
      * View of one tab: its title, bold and dark while selected.
      */
-    public class TabView extends LinearLayout
-    {
+    public class TabView extends LinearLayout {
         private final TextView mTextView;
 
-        TabView(Context context, final int position)
-        {
+        TabView(Context context, final int position) {
             super(context);
             setGravity(Gravity.CENTER);
             int padding = UiUtils.dip2px(context, 10);
@@ -166,13 +144,10 @@ public class TabLayout extends HorizontalScrollView
             mTextView.setSingleLine();
             addView(mTextView);
             setSelected(false);
-            setOnClickListener(new OnClickListener()
-            {
+            setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View v)
-                {
-                    if (position != mSelected && mOnTabSelectedListener != null)
-                    {
+                public void onClick(View v) {
+                    if (position != mSelected && mOnTabSelectedListener != null) {
                         mOnTabSelectedListener.onTabSelected(position);
                     }
                 }
@@ -180,15 +155,13 @@ public class TabLayout extends HorizontalScrollView
         }
 
         @Override
-        public void setSelected(boolean selected)
-        {
+        public void setSelected(boolean selected) {
             super.setSelected(selected);
             mTextView.setTextColor(AppUtils.getColor(selected ? R.color.color333333 : R.color.color666666));
             mTextView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
 
-        public TextView getTextView()
-        {
+        public TextView getTextView() {
             return mTextView;
         }
     }
@@ -196,8 +169,7 @@ public class TabLayout extends HorizontalScrollView
     /**
      * Row of TabViews that draws the selection bar under the current title.
      */
-    private static class TabStrip extends LinearLayout
-    {
+    private static class TabStrip extends LinearLayout {
         private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final RectF mRect = new RectF();
         private final int mBarWidth;
@@ -205,8 +177,7 @@ public class TabLayout extends HorizontalScrollView
         private int mPosition;
         private float mOffset;
 
-        TabStrip(Context context)
-        {
+        TabStrip(Context context) {
             super(context);
             setOrientation(HORIZONTAL);
             setWillNotDraw(false);
@@ -216,11 +187,9 @@ public class TabLayout extends HorizontalScrollView
         }
 
         @Override
-        protected void dispatchDraw(Canvas canvas)
-        {
+        protected void dispatchDraw(Canvas canvas) {
             super.dispatchDraw(canvas);
-            if (getChildAt(mPosition) == null)
-            {
+            if (getChildAt(mPosition) == null) {
                 return;
             }
             float center = barCenter();
@@ -231,13 +200,11 @@ public class TabLayout extends HorizontalScrollView
         /**
          * X of the bar centre: the centre of tab mPosition moved mOffset of the way to the next.
          */
-        float barCenter()
-        {
+        float barCenter() {
             View tab = getChildAt(mPosition);
             float center = tab.getLeft() + tab.getWidth() / 2f;
             View next = getChildAt(mPosition + 1);
-            if (next != null && mOffset > 0f)
-            {
+            if (next != null && mOffset > 0f) {
                 center += (next.getLeft() + next.getWidth() / 2f - center) * mOffset;
             }
             return center;

@@ -24,12 +24,10 @@ import org.junit.Test;
  * One test a job of the account area (J2-J8, J30), each from the app's main screen through the
  * screens, presenters and NetManager to the backend stand-in.
  */
-public class AccountJobsTest extends AccountScreens
-{
+public class AccountJobsTest extends AccountScreens {
     /** J2: a logged-out user logs in with name and password; the Mine and bookcase tabs show it. */
     @Test
-    public void logInWithPassword()
-    {
+    public void logInWithPassword() {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.flBookcase));
         View notLogin = main.findViewById(R.id.llNotLogin);
@@ -48,8 +46,7 @@ public class AccountJobsTest extends AccountScreens
 
     /** J3: log in with the phone number and the SMS code the stand-in sent to it. */
     @Test
-    public void logInWithSmsCode()
-    {
+    public void logInWithSmsCode() {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.tvPhone));
         Activity phone = next(login);
@@ -62,8 +59,7 @@ public class AccountJobsTest extends AccountScreens
 
     /** J4: a new QQ user binds an account, and from then on QQ logs in to that account. */
     @Test
-    public void logInWithQq()
-    {
+    public void logInWithQq() {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.tvQQ));
         Activity bind = next(login);
@@ -82,8 +78,7 @@ public class AccountJobsTest extends AccountScreens
 
     /** J5: register with name, password and e-mail; that account is the one logged in, and logs in again. */
     @Test
-    public void registerWithEmail()
-    {
+    public void registerWithEmail() {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.tvRegister));
         Activity register = next(login);
@@ -106,8 +101,7 @@ public class AccountJobsTest extends AccountScreens
 
     /** J6: register with a phone number, password and SMS code. */
     @Test
-    public void registerWithPhone()
-    {
+    public void registerWithPhone() {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.tvRegister));
         Activity register = next(login);
@@ -126,8 +120,7 @@ public class AccountJobsTest extends AccountScreens
 
     /** J7: a forgotten password is reset by SMS code, and the new one logs in. */
     @Test
-    public void resetForgottenPasswordBySms()
-    {
+    public void resetForgottenPasswordBySms() {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.tvForgetPassword));
         Activity forget = next(login);
@@ -149,8 +142,7 @@ public class AccountJobsTest extends AccountScreens
 
     /** J8: the agreement link on the login screen shows the server's agreement page. */
     @Test
-    public void readAgreement()
-    {
+    public void readAgreement() {
         LoginActivity login = openLogin();
         TextView protocol = login.findViewById(R.id.tvProtocol);
         Spanned spans = (Spanned) protocol.getText();
@@ -162,8 +154,7 @@ public class AccountJobsTest extends AccountScreens
 
     /** J30: the Mine tab's account entry leads to the nickname editor; the new name reaches the server and the app. */
     @Test
-    public void changeNickname()
-    {
+    public void changeNickname() {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.flMine));

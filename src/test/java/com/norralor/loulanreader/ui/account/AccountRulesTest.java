@@ -29,11 +29,9 @@ import java.util.Arrays;
  * The rules and error paths of the account jobs: the screens' own field checks and the server's
  * refusals (wrong password, wrong SMS code, taken names), shown to the user as given.
  */
-public class AccountRulesTest extends AccountScreens
-{
+public class AccountRulesTest extends AccountScreens {
     @Test
-    public void loginNeedsBothFieldsAndTheRightPassword()
-    {
+    public void loginNeedsBothFieldsAndTheRightPassword() {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.tvLogin));
         waitToast("请输入正确的账号/ID/手机号");
@@ -47,8 +45,7 @@ public class AccountRulesTest extends AccountScreens
     }
 
     @Test
-    public void registrationChecksItsFields()
-    {
+    public void registrationChecksItsFields() {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.tvRegister));
         Activity register = next(login);
@@ -74,8 +71,7 @@ public class AccountRulesTest extends AccountScreens
 
     /** A code is sent only to a registered number for login, and only the code sent is taken. */
     @Test
-    public void smsLoginTakesOnlyTheCodeSent()
-    {
+    public void smsLoginTakesOnlyTheCodeSent() {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.tvPhone));
         Activity phone = next(login);
@@ -95,8 +91,7 @@ public class AccountRulesTest extends AccountScreens
 
     /** Step 2 of the SMS reset needs matching passwords and the code sent; the e-mail route needs the account's e-mail. */
     @Test
-    public void forgottenPasswordRules()
-    {
+    public void forgottenPasswordRules() {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.tvForgetPassword));
         Activity forget = next(login);
@@ -127,8 +122,7 @@ public class AccountRulesTest extends AccountScreens
 
     /** Account screen, change password: the old one must be right and the new ones match; then the user logs in again. */
     @Test
-    public void changePassword()
-    {
+    public void changePassword() {
         Activity account = openAccount();
         click(account.findViewById(R.id.llResetPassword));
         Activity reset = next(account);
@@ -149,8 +143,7 @@ public class AccountRulesTest extends AccountScreens
 
     /** Account screen, bind phone: a wrong code is refused, the code sent binds the number. */
     @Test
-    public void bindPhone()
-    {
+    public void bindPhone() {
         Activity account = openAccount();
         click(account.findViewById(R.id.llBindPhone));
         Activity bind = next(account);
@@ -168,8 +161,7 @@ public class AccountRulesTest extends AccountScreens
 
     /** Account screen, bind QQ: the QQ account then logs in to this user. */
     @Test
-    public void bindQqThenLogInWithIt()
-    {
+    public void bindQqThenLogInWithIt() {
         Activity account = openAccount();
         click(account.findViewById(R.id.llBindQQ));
         waitToast("绑定成功，下次可以用qq登录哦");
@@ -180,26 +172,21 @@ public class AccountRulesTest extends AccountScreens
 
     /** Account screen, avatar: the picture picked from the album is uploaded and served as the user's face. */
     @Test
-    public void changeAvatar() throws IOException
-    {
+    public void changeAvatar() throws IOException {
         FragmentActivity account = (FragmentActivity) openAccount();
         click(account.findViewById(R.id.ivAvatar));
         DialogFragment dialog = (DialogFragment) account.getSupportFragmentManager().findFragmentByTag("photo");
         click(dialog.getDialog().findViewById(R.id.tvAlbum));
         Intent pick;
-        do
-        {
+        do {
             pick = shadowOf(account).getNextStartedActivityForResult().intent;
-        }
-        while (!Intent.ACTION_GET_CONTENT.equals(pick.getAction()));
+        } while (!Intent.ACTION_GET_CONTENT.equals(pick.getAction()));
         byte[] picture = "a small picture".getBytes(StandardCharsets.UTF_8);
         File file = new File(account.getCacheDir(), "face.png");
         Files.write(file.toPath(), picture);
         shadowOf(account).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idleUntil("the new face served", () ->
-        {
-            synchronized (standIn.state)
-            {
+        idleUntil("the new face served", () -> {
+            synchronized (standIn.state) {
                 return Arrays.equals(picture, standIn.state.file("face/1.png"));
             }
         });
@@ -207,8 +194,7 @@ public class AccountRulesTest extends AccountScreens
 
     /** Account screen, log out: the app forgets the session and shows the login screen. */
     @Test
-    public void logOut()
-    {
+    public void logOut() {
         Activity account = openAccount();
         click(account.findViewById(R.id.tvLogout));
         assertTrue(next(account) instanceof LoginActivity);
@@ -216,8 +202,7 @@ public class AccountRulesTest extends AccountScreens
     }
 
     /** Logged in as "reader": the Mine tab's account entry. */
-    private Activity openAccount()
-    {
+    private Activity openAccount() {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.flMine));

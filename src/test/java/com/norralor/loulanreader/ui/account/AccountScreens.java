@@ -23,30 +23,24 @@ import org.junit.Before;
  * Steps the account tests share: reaching the login screen from the app's main screen, typing,
  * tapping and waiting for the next screen or an SMS code.
  */
-abstract class AccountScreens extends AppTestBase
-{
+abstract class AccountScreens extends AppTestBase {
     /** AccountManager is a singleton that outlives a test; each test starts logged out. */
     @Before
-    public void loggedOut()
-    {
+    public void loggedOut() {
         AccountManager.getInstance().logout();
     }
 
     /** The main screen, its Mine tab and the tab's login entry, as a logged-out user goes. */
-    static LoginActivity openLogin()
-    {
+    static LoginActivity openLogin() {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.flMine));
         click(mine(main).findViewById(R.id.tvLogin));
         return (LoginActivity) next(main);
     }
 
-    static View mine(MainActivity main)
-    {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-        {
-            if (f instanceof MineFragment)
-            {
+    static View mine(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
                 return f.getView();
             }
         }
@@ -54,13 +48,11 @@ abstract class AccountScreens extends AppTestBase
     }
 
 
-    static void type(Activity activity, int id, String text)
-    {
+    static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static String text(View root, int id)
-    {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -68,13 +60,10 @@ abstract class AccountScreens extends AppTestBase
      * Waits for the screen the activity starts, then starts it. Intents with no component (the
      * main screen's permission request) are passed over.
      */
-    static Activity next(Activity from)
-    {
-        idleUntil("a screen started by " + from, () ->
-        {
+    static Activity next(Activity from) {
+        idleUntil("a screen started by " + from, () -> {
             Intent intent = shadowOf(from).peekNextStartedActivity();
-            if (intent != null && intent.getComponent() == null)
-            {
+            if (intent != null && intent.getComponent() == null) {
                 shadowOf(from).getNextStartedActivity();
                 return false;
             }
@@ -83,29 +72,24 @@ abstract class AccountScreens extends AppTestBase
         return launchNext(from);
     }
 
-    static void waitToast(String text)
-    {
+    static void waitToast(String text) {
         idleUntil("toast " + text, () -> text.equals(lastToast()));
     }
 
     /** Waits for the stand-in to send a code for the purpose to the number, and the screen to say so; returns it. */
-    String smsCode(String purpose, String mobile)
-    {
+    String smsCode(String purpose, String mobile) {
         String key = purpose + ":" + mobile;
         idleUntil("SMS code " + key, () -> code(key) != null && String.valueOf(lastToast()).contains("请注意查收"));
         return code(key);
     }
 
-    private String code(String key)
-    {
-        synchronized (standIn.state)
-        {
+    private String code(String key) {
+        synchronized (standIn.state) {
             return standIn.state.smsCodes.get(key);
         }
     }
 
-    static boolean loggedInAs(String uid)
-    {
+    static boolean loggedInAs(String uid) {
         return AccountManager.getInstance().checkLogin() && uid.equals(AccountManager.getInstance().getUserId());
     }
 }

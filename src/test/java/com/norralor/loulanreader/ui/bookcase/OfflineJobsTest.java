@@ -44,11 +44,9 @@ import java.nio.file.Files;
 /**
  * J16-J19: downloading and unpacking a book, reading it offline, importing local books and the bookcase.
  */
-public class OfflineJobsTest extends OfflineTestBase
-{
+public class OfflineJobsTest extends OfflineTestBase {
     @Test
-    public void j16AZipAttachmentIsDownloadedUnpackedAndOpened() throws Exception
-    {
+    public void j16AZipAttachmentIsDownloadedUnpackedAndOpened() throws Exception {
         // Robolectric connects a bound service only to a binder it is given.
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -73,8 +71,7 @@ public class OfflineJobsTest extends OfflineTestBase
     }
 
     @Test
-    public void j17ADownloadedTxtIsReadOfflineWithItsChapterList() throws Exception
-    {
+    public void j17ADownloadedTxtIsReadOfflineWithItsChapterList() throws Exception {
         State.Book b = standIn.state.bookTopic("501").book;
         File txt = write(new File(AppFileConfig.getDownloadDir()), "青石巷的雨.txt",
                 standIn.state.attachText(b).getBytes(StandardCharsets.UTF_8));
@@ -97,8 +94,7 @@ public class OfflineJobsTest extends OfflineTestBase
     }
 
     @Test
-    public void j18ABookFoundByScanningIsImportedIntoMyDownloads() throws Exception
-    {
+    public void j18ABookFoundByScanningIsImportedIntoMyDownloads() throws Exception {
         loginAs("reader");
         write(new File(Environment.getExternalStorageDirectory(), "小说"), "江湖夜雨.txt",
                 "第一章 客栈\n\n　　夜雨。\n".getBytes(StandardCharsets.UTF_8));
@@ -124,8 +120,7 @@ public class OfflineJobsTest extends OfflineTestBase
     }
 
     @Test
-    public void j19ACollectedBookIsListedAndDeletedFromTheBookcase()
-    {
+    public void j19ACollectedBookIsListedAndDeletedFromTheBookcase() {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.flBookcase));
@@ -143,13 +138,11 @@ public class OfflineJobsTest extends OfflineTestBase
         assertEquals(1, standIn.state.bookcase("1").size());
     }
 
-    private static int collected(RecyclerView list)
-    {
+    private static int collected(RecyclerView list) {
         return (int) ((BaseAdapter<?>) list.getAdapter()).getData().stream().filter(d -> d instanceof BookcaseDto).count();
     }
 
-    private static MyDownloadFragment downloads(MainActivity main)
-    {
+    private static MyDownloadFragment downloads(MainActivity main) {
         click(main.findViewById(R.id.flBookcase));
         BookCaseFragment bookcase = fragment(main.getSupportFragmentManager(), BookCaseFragment.class);
         ((ViewPager2) bookcase.getView().findViewById(R.id.viewPager)).setCurrentItem(2, false);
@@ -157,8 +150,7 @@ public class OfflineJobsTest extends OfflineTestBase
         return fragment(bookcase.getChildFragmentManager(), MyDownloadFragment.class);
     }
 
-    private static Page page(OfflineReadActivity read)
-    {
+    private static Page page(OfflineReadActivity read) {
         return ((PageView) read.findViewById(R.id.pageView)).getVisiblePageContent();
     }
 }

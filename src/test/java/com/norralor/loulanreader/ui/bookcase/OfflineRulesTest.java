@@ -49,13 +49,11 @@ import java.util.stream.Collectors;
  * Rules of J16-J19: splitting a TXT into chapters, unpacking each archive kind, what is imported, deleting a
  * download and moving the old folder's files.
  */
-public class OfflineRulesTest extends OfflineTestBase
-{
+public class OfflineRulesTest extends OfflineTestBase {
     private static final String TEXT = "第一回 入宫\n　　那年春天，她走进宫门。\n第二回 藏书阁\n　　藏书阁里灯火未熄。\n";
 
     @Test
-    public void txtIsSplitAtTitlesInUtf8AndGbkAndIsOneChapterWithoutTitles() throws Exception
-    {
+    public void txtIsSplitAtTitlesInUtf8AndGbkAndIsOneChapterWithoutTitles() throws Exception {
         File dir = new File(AppFileConfig.getDownloadDir());
         open(write(dir, "utf8.txt", "第一章 雨巷\n　　雨下着。\n第二章 旧伞\n　　伞旧了。\n".getBytes(StandardCharsets.UTF_8)),
                 "第一章 雨巷", "第二章 旧伞");
@@ -66,14 +64,11 @@ public class OfflineRulesTest extends OfflineTestBase
     }
 
     @Test
-    public void zipSevenZAndRarAreUnpackedAndACorruptArchiveIsRefused() throws Exception
-    {
+    public void zipSevenZAndRarAreUnpackedAndACorruptArchiveIsRefused() throws Exception {
         File dir = new File(AppFileConfig.getDownloadDir());
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipArchiveOutputStream zip = new ZipArchiveOutputStream(bytes))
-        {
-            for (String name : new String[] {"上卷.txt", "下卷.txt"})
-            {
+        try (ZipArchiveOutputStream zip = new ZipArchiveOutputStream(bytes)) {
+            for (String name : new String[] {"上卷.txt", "下卷.txt"}) {
                 zip.putArchiveEntry(new ZipArchiveEntry(name));
                 zip.write(TEXT.getBytes(StandardCharsets.UTF_8));
                 zip.closeArchiveEntry();
@@ -100,14 +95,12 @@ public class OfflineRulesTest extends OfflineTestBase
     }
 
     @Test
-    public void onlyBooksAreImportedAndA7zIsKeptAsAnArchive() throws Exception
-    {
+    public void onlyBooksAreImportedAndA7zIsKeptAsAnArchive() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         File sevenZ = write(dir, "书.7z", new byte[] {'7', 'z'});
         File photo = write(dir, "photo.jpg", new byte[] {1, 2, 3});
         ImportResultBean[] result = new ImportResultBean[1];
-        new ImportBookPresenter(new ImportBookContract.ImportBookView()
-        {
+        new ImportBookPresenter(new ImportBookContract.ImportBookView() {
             public void fileListSuccess(List<FileDto> list) { }
 
             public void fileListError(String error) { }
@@ -126,12 +119,10 @@ public class OfflineRulesTest extends OfflineTestBase
     }
 
     @Test
-    public void deletingADownloadedTxtRemovesItsRowAndFile() throws Exception
-    {
+    public void deletingADownloadedTxtRemovesItsRowAndFile() throws Exception {
         CacheBookEntity book = record(write(new File(AppFileConfig.getDownloadDir()), "书.txt", TEXT.getBytes(StandardCharsets.UTF_8)), "txt");
         boolean[] deleted = new boolean[1];
-        new MyDownloadPresenter(new MyDownloadContract.DownloadView()
-        {
+        new MyDownloadPresenter(new MyDownloadContract.DownloadView() {
             public void getDownloadListSuccess(List<CacheBookEntity> list, PageDto pages) { }
 
             public void getDownloadListError(String msg) { }
@@ -147,8 +138,7 @@ public class OfflineRulesTest extends OfflineTestBase
     }
 
     @Test
-    public void migrationMovesTheOldFolderFilesIntoTheAppFolders() throws Exception
-    {
+    public void migrationMovesTheOldFolderFilesIntoTheAppFolders() throws Exception {
         File old = new File(AppFileConfig.getAppRoot(), "Download");
         write(old, "书.zip", new byte[] {1});
         write(new File(old, "字体"), "宋体.ttf", new byte[] {2});
@@ -165,8 +155,7 @@ public class OfflineRulesTest extends OfflineTestBase
     private String error;
 
     /** Opens the book in the offline reader, which shows its first page and stores these chapters. */
-    private void open(File txt, String... chapters)
-    {
+    private void open(File txt, String... chapters) {
         CacheBookEntity book = record(txt, "txt");
         OfflineReadActivity read = launch(OfflineReadActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 OfflineReadActivity.class).putExtra("book", (android.os.Parcelable) book).putExtra("chapterNo", 1));
@@ -180,13 +169,11 @@ public class OfflineRulesTest extends OfflineTestBase
     }
 
     /** Unpacks the archive as UpZipDialog does; the rows made for its files. */
-    private List<CacheBookEntity> unpack(CacheBookEntity archive)
-    {
+    private List<CacheBookEntity> unpack(CacheBookEntity archive) {
         @SuppressWarnings("unchecked")
         List<CacheBookEntity>[] result = new List[1];
         error = null;
-        new UpZipPresenter(new UpZipContract.UpZipView()
-        {
+        new UpZipPresenter(new UpZipContract.UpZipView() {
             public void upZipSuccess(CacheBookEntity book, List<CacheBookEntity> books) { result[0] = books; }
 
             public void upZipProgress(int progress) { }
@@ -197,16 +184,13 @@ public class OfflineRulesTest extends OfflineTestBase
         return result[0];
     }
 
-    private byte[] served(String name) throws IOException
-    {
-        try (InputStream in = new URL(standIn.fileUrl(name)).openStream())
-        {
+    private byte[] served(String name) throws IOException {
+        try (InputStream in = new URL(standIn.fileUrl(name)).openStream()) {
             return in.readAllBytes();
         }
     }
 
-    private static String read(String path) throws IOException
-    {
+    private static String read(String path) throws IOException {
         return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
     }
 }

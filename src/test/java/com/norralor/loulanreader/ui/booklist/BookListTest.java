@@ -43,37 +43,29 @@ import java.util.Set;
 /**
  * J29: book lists - browse, view, collect, recommend, share, create with books, edit and delete.
  */
-public class BookListTest extends AppTestBase
-{
+public class BookListTest extends AppTestBase {
     /** Lets the double-tap guard of the app's buttons pass. */
-    private static void pause()
-    {
+    private static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static BaseAdapter<?> adapter(View root, int id)
-    {
+    private static BaseAdapter<?> adapter(View root, int id) {
         return (BaseAdapter<?>) ((RecyclerView) root.findViewById(id)).getAdapter();
     }
 
     /** Taps the row at the position of the list. */
-    private static void tapRow(View root, int id, int position)
-    {
+    private static void tapRow(View root, int id, int position) {
         RecyclerView rv = root.findViewById(id);
         idleUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The view of the book list screen's tab, once its lists have loaded. */
-    private static View tab(BookListActivity a, int index)
-    {
+    private static View tab(BookListActivity a, int index) {
         View[] root = new View[1];
-        idleUntil("tab " + index, () ->
-        {
-            for (Fragment f : a.getSupportFragmentManager().getFragments())
-            {
-                if (f instanceof BookListFragment && f.getView() != null && Integer.valueOf(index).equals(f.getView().getTag()))
-                {
+        idleUntil("tab " + index, () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BookListFragment && f.getView() != null && Integer.valueOf(index).equals(f.getView().getTag())) {
                     root[0] = f.getView();
                 }
             }
@@ -82,40 +74,34 @@ public class BookListTest extends AppTestBase
         return root[0];
     }
 
-    private static List<String> names(View tab)
-    {
+    private static List<String> names(View tab) {
         List<String> names = new ArrayList<>();
-        for (Object dto : adapter(tab, R.id.rvBooks).getData())
-        {
+        for (Object dto : adapter(tab, R.id.rvBooks).getData()) {
             names.add(((BookListDto) dto).getCname());
         }
         return names;
     }
 
     /** Opens the list's detail and waits for its header. */
-    private static BookListDetailActivity detail(Activity from)
-    {
+    private static BookListDetailActivity detail(Activity from) {
         BookListDetailActivity detail = (BookListDetailActivity) launchNext(from);
         idleUntil("detail", () -> adapter(detail.getWindow().getDecorView(), R.id.rvBooks).getItemCount() > 0);
         return detail;
     }
 
-    private static String headerName(BookListDetailActivity detail)
-    {
+    private static String headerName(BookListDetailActivity detail) {
         MultiTypeDto header = (MultiTypeDto) adapter(detail.getWindow().getDecorView(), R.id.rvBooks).getData().get(0);
         return ((BookListDetailDto.ShudanBean) header.getData()).getCname();
     }
 
-    private static void tapAndWaitToast(Activity a, int id, String toast)
-    {
+    private static void tapAndWaitToast(Activity a, int id, String toast) {
         pause();
         a.findViewById(id).performClick();
         idleUntil(toast, () -> toast.equals(lastToast()));
     }
 
     @Test
-    public void browseFromBookstoreThenViewCollectRecommendAndShare()
-    {
+    public void browseFromBookstoreThenViewCollectRecommendAndShare() {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         BookStoreTest.loadedBookstore(main);
@@ -140,8 +126,7 @@ public class BookListTest extends AppTestBase
     }
 
     @Test
-    public void createWithBooksFromBookcase()
-    {
+    public void createWithBooksFromBookcase() {
         loginAs("reader");
         BookListActivity lists = launch(BookListActivity.class);
         lists.findViewById(R.id.ivCreate).performClick();
@@ -173,8 +158,7 @@ public class BookListTest extends AppTestBase
     }
 
     @Test
-    public void emptyNameOrShortIntroductionIsRefused()
-    {
+    public void emptyNameOrShortIntroductionIsRefused() {
         loginAs("reader");
         CreateBookListActivity create = launch(CreateBookListActivity.class);
         int before = standIn.state.bookLists().size();
@@ -189,8 +173,7 @@ public class BookListTest extends AppTestBase
     }
 
     @Test
-    public void ownerEditsThenDeletesOwnList()
-    {
+    public void ownerEditsThenDeletesOwnList() {
         loginAs("reader");
         BookListActivity lists = launch(BookListActivity.class);
         pause();

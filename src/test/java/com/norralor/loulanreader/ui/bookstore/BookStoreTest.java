@@ -26,15 +26,11 @@ import java.util.List;
 /**
  * J9: the bookstore tab, the app's first screen.
  */
-public class BookStoreTest extends AppTestBase
-{
+public class BookStoreTest extends AppTestBase {
     /** The bookstore tab's view in a started MainActivity. */
-    public static View bookstore(MainActivity main)
-    {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-        {
-            if (f instanceof BookStoreFragment)
-            {
+    public static View bookstore(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookStoreFragment) {
                 return f.getView();
             }
         }
@@ -42,35 +38,30 @@ public class BookStoreTest extends AppTestBase
     }
 
     /** Starts the app on the bookstore tab and waits until its last part, the recommended books, shows. */
-    public static BookStoreAdapter loadedBookstore(MainActivity main)
-    {
+    public static BookStoreAdapter loadedBookstore(MainActivity main) {
         RecyclerView rv = bookstore(main).findViewById(R.id.rvBookstore);
         BookStoreAdapter adapter = (BookStoreAdapter) rv.getAdapter();
         idleUntil("recommended books", () -> types(adapter).contains(BookStoreAdapter.TYPE_POST));
         return adapter;
     }
 
-    private static List<Integer> types(BookStoreAdapter adapter)
-    {
+    private static List<Integer> types(BookStoreAdapter adapter) {
         List<Integer> types = new ArrayList<>();
-        for (MultiTypeDto dto : adapter.getData())
-        {
+        for (MultiTypeDto dto : adapter.getData()) {
             types.add(dto.getType());
         }
         return types;
     }
 
     @Test
-    public void homeShowsBannerSectionsTagsAndRecommendations()
-    {
+    public void homeShowsBannerSectionsTagsAndRecommendations() {
         BookStoreAdapter adapter = loadedBookstore(launch(MainActivity.class));
 
         List<Integer> types = types(adapter);
         assertEquals(List.of(1, 4, 8, 3, 6, 16, 9, 17), types.subList(0, 8));
         assertEquals(10, types.size() - 8);
         List<String> banners = new ArrayList<>();
-        for (ShowImageDto image : ((ShowImagesDto) adapter.getData().get(0).getData()).getImages())
-        {
+        for (ShowImageDto image : ((ShowImagesDto) adapter.getData().get(0).getData()).getImages()) {
             banners.add(image.getName());
         }
         assertEquals(List.of("长安月下 · 编辑推荐", "晚风与你 · 本周热读", "九天问道 · 新书上架"), banners);
@@ -78,8 +69,7 @@ public class BookStoreTest extends AppTestBase
         HomeHorizontalDto romance = (HomeHorizontalDto) adapter.getData().get(4).getData();
         assertEquals("第七排座位", romance.getBigPost().getAnalyse().getSubject());
         assertEquals(4, romance.getPosts().size());
-        for (RankDto post : romance.getPosts())
-        {
+        for (RankDto post : romance.getPosts()) {
             assertEquals("9", standIn.state.bookTopic(post.getAttachaid()).fid);
         }
     }

@@ -27,11 +27,9 @@ import java.util.List;
 /**
  * J12: rankings, reached from the bookstore, and adding a ranked book to the bookcase.
  */
-public class RankTest extends AppTestBase
-{
+public class RankTest extends AppTestBase {
     /** Taps the view of the bookstore row at the position and opens the screen it starts. */
-    private static RankActivity openFromBookstore(int position, int viewId)
-    {
+    private static RankActivity openFromBookstore(int position, int viewId) {
         MainActivity main = launch(MainActivity.class);
         BookStoreAdapter adapter = BookStoreTest.loadedBookstore(main);
         RecyclerView rv = BookStoreTest.bookstore(main).findViewById(R.id.rvBookstore);
@@ -43,32 +41,27 @@ public class RankTest extends AppTestBase
         return rank;
     }
 
-    private static List<String> titles(RankActivity rank)
-    {
+    private static List<String> titles(RankActivity rank) {
         List<String> titles = new ArrayList<>();
-        for (RankDto dto : adapter(rank).getData())
-        {
+        for (RankDto dto : adapter(rank).getData()) {
             titles.add(dto.getAnalyse().getSubject());
         }
         return titles;
     }
 
-    private static RankAdapter adapter(RankActivity rank)
-    {
+    private static RankAdapter adapter(RankActivity rank) {
         return (RankAdapter) rank.<RecyclerView>findViewById(R.id.rvRank).getAdapter();
     }
 
     @Test
-    public void rankingFromBookstoreListsAllBooksMostRecommendedFirst()
-    {
+    public void rankingFromBookstoreListsAllBooksMostRecommendedFirst() {
         RankActivity rank = openFromBookstore(0, R.id.btnRanking);
         assertEquals("共找到12本书", rank.<TextView>findViewById(R.id.tvCount).getText().toString());
         assertEquals(List.of("长安月下", "九天问道", "晚风与你"), titles(rank).subList(0, 3));
     }
 
     @Test
-    public void moreOfRomanceRanksThatForumOnly()
-    {
+    public void moreOfRomanceRanksThatForumOnly() {
         // the "more" of the romance new-books section (row 4)
         RankActivity rank = openFromBookstore(4, R.id.tvMore);
         assertEquals("共找到5本书", rank.<TextView>findViewById(R.id.tvCount).getText().toString());
@@ -76,8 +69,7 @@ public class RankTest extends AppTestBase
     }
 
     @Test
-    public void addToBookcaseNeedsLoginThenStoresTheBook()
-    {
+    public void addToBookcaseNeedsLoginThenStoresTheBook() {
         RankActivity rank = openFromBookstore(0, R.id.btnRanking);
         RecyclerView rv = rank.findViewById(R.id.rvRank);
         idleUntil("first row", () -> rv.findViewHolderForAdapterPosition(0) != null);

@@ -28,16 +28,13 @@ import java.util.List;
 /**
  * J11: search with hot keywords and the local search history; the results page by page.
  */
-public class SearchTest extends AppTestBase
-{
-    private static BaseAdapter<?> adapter(Activity a, int id)
-    {
+public class SearchTest extends AppTestBase {
+    private static BaseAdapter<?> adapter(Activity a, int id) {
         return (BaseAdapter<?>) ((RecyclerView) a.findViewById(id)).getAdapter();
     }
 
     /** Types the keyword into the search screen, taps search and opens the results. */
-    private static SearchResultActivity search(SearchActivity search, String keyword)
-    {
+    private static SearchResultActivity search(SearchActivity search, String keyword) {
         ((EditText) search.findViewById(R.id.etSearch)).setText(keyword);
         // past the double-tap guard of the search button
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -47,19 +44,16 @@ public class SearchTest extends AppTestBase
         return result;
     }
 
-    private static List<String> subjects(SearchResultActivity result)
-    {
+    private static List<String> subjects(SearchResultActivity result) {
         List<String> subjects = new ArrayList<>();
-        for (Object dto : adapter(result, R.id.rvSearchResult).getData())
-        {
+        for (Object dto : adapter(result, R.id.rvSearchResult).getData()) {
             subjects.add(((SearchResultDto) dto).getSubject());
         }
         return subjects;
     }
 
     @Test
-    public void searchFromBookstoreFindsBooksAndPosts()
-    {
+    public void searchFromBookstoreFindsBooksAndPosts() {
         MainActivity main = launch(MainActivity.class);
         BookStoreTest.bookstore(main).findViewById(R.id.tvSearch).performClick();
         SearchActivity search = (SearchActivity) launchNext(main);
@@ -70,8 +64,7 @@ public class SearchTest extends AppTestBase
     }
 
     @Test
-    public void searchHistoryIsSavedListedAndCleared()
-    {
+    public void searchHistoryIsSavedListedAndCleared() {
         SearchActivity search = launch(SearchActivity.class);
         search(search, "修仙");
         search(search, "江湖");
@@ -81,8 +74,7 @@ public class SearchTest extends AppTestBase
         BaseAdapter<?> history = adapter(again, R.id.rvSearchHistory);
         idleUntil("history", () -> history.getItemCount() == 2);
         List<String> keywords = new ArrayList<>();
-        for (Object entity : history.getData())
-        {
+        for (Object entity : history.getData()) {
             keywords.add(((SearchHistoryEntity) entity).getKeyword());
         }
         assertEquals(List.of("江湖", "修仙"), keywords);
@@ -92,8 +84,7 @@ public class SearchTest extends AppTestBase
     }
 
     @Test
-    public void emptyKeywordIsRefused()
-    {
+    public void emptyKeywordIsRefused() {
         SearchActivity search = launch(SearchActivity.class);
         ((EditText) search.findViewById(R.id.etSearch)).setText("");
         search.findViewById(R.id.tvSearch).performClick();
@@ -102,8 +93,7 @@ public class SearchTest extends AppTestBase
     }
 
     @Test
-    public void resultsPageToTheEnd()
-    {
+    public void resultsPageToTheEnd() {
         // Every book's subject names its writer ("作者"): 12 books, pages of 10.
         SearchResultActivity result = search(launch(SearchActivity.class), "作者");
         assertEquals(10, subjects(result).size());
@@ -117,8 +107,7 @@ public class SearchTest extends AppTestBase
     }
 
     /** Taps "next page" in the pager row under the list. */
-    private static void tapNext(RecyclerView rv)
-    {
+    private static void tapNext(RecyclerView rv) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         idleUntil("pager row", () -> rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1) != null);
         rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.tvNext).performClick();

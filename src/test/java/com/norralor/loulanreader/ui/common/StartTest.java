@@ -27,16 +27,14 @@ import java.util.List;
 /**
  * J1, the start: the launcher discovers the API host and opens the main screen on its bookstore tab.
  */
-public class StartTest extends AppTestBase
-{
+public class StartTest extends AppTestBase {
     /**
      * The stand-in hands out the app's own API host, so the splash goes to the main screen, whose
      * bookstore tab shows the stand-in's banners; granting the permissions it asks for starts
      * NorraLorService.
      */
     @Test
-    public void launcherOpensBookstoreFromStandIn()
-    {
+    public void launcherOpensBookstoreFromStandIn() {
         WelcomeActivity welcome = launch(WelcomeActivity.class);
         idleUntil("the splash to go on", () -> shadowOf(welcome).peekNextStartedActivity() != null);
         assertTrue(welcome.isFinishing());
@@ -56,8 +54,7 @@ public class StartTest extends AppTestBase
 
     /** Host discovery failing (no server answers): the splash stays, with the error in a toast. */
     @Test
-    public void discoveryFailureStaysOnSplash()
-    {
+    public void discoveryFailureStaysOnSplash() {
         standIn.stop();
         WelcomeActivity welcome = launch(WelcomeActivity.class);
         idleUntil("the error toast", () -> lastToast() != null);
@@ -67,22 +64,16 @@ public class StartTest extends AppTestBase
     }
 
     /** True when a shown view under root displays the text. */
-    private static boolean shows(View root, String text)
-    {
-        if (!root.isShown())
-        {
+    private static boolean shows(View root, String text) {
+        if (!root.isShown()) {
             return false;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
-        {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return true;
         }
-        if (root instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-            {
-                if (shows(((ViewGroup) root).getChildAt(i), text))
-                {
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
                     return true;
                 }
             }

@@ -42,13 +42,11 @@ import java.util.stream.Collectors;
 /**
  * J10, J22, J23, J24, J34 and J35, each from the app's main screen, and the rules of publishing.
  */
-public class CommunityJobsTest extends CommunityTestBase
-{
+public class CommunityJobsTest extends CommunityTestBase {
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
 
     @Test
-    public void j10ASectionListsItsThreadsAndOpensOne()
-    {
+    public void j10ASectionListsItsThreadsAndOpensOne() {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.flClassify));
         clickRow(fragment(main, NewClassifyFragment.class).getView().findViewById(R.id.recyclerview1), 0);
@@ -63,8 +61,7 @@ public class CommunityJobsTest extends CommunityTestBase
     }
 
     @Test
-    public void j22TheCommunityHallListsTheNewestPostsAndOpensOne()
-    {
+    public void j22TheCommunityHallListsTheNewestPostsAndOpensOne() {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.flCommunity));
         RecyclerView list = fragment(main, CommunityFragment.class).getView().findViewById(R.id.rvList);
@@ -76,8 +73,7 @@ public class CommunityJobsTest extends CommunityTestBase
     }
 
     @Test
-    public void j23APostWithTextAndAnImageIsPublishedAndListed() throws Exception
-    {
+    public void j23APostWithTextAndAnImageIsPublishedAndListed() throws Exception {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.ivPost));
@@ -96,8 +92,7 @@ public class CommunityJobsTest extends CommunityTestBase
     }
 
     @Test
-    public void anEmptyPostIsNotSentAndPublishingWithoutACachedTaskStillOpensThePost()
-    {
+    public void anEmptyPostIsNotSentAndPublishingWithoutACachedTaskStillOpensThePost() {
         loginAs("reader");
         PublishActivity publish = launch(PublishActivity.class);
         int topics = standIn.state.topics().size();
@@ -115,8 +110,7 @@ public class CommunityJobsTest extends CommunityTestBase
     }
 
     @Test
-    public void j24AnUploadedNovelIsPostedAsABookWithItsChapters() throws Exception
-    {
+    public void j24AnUploadedNovelIsPostedAsABookWithItsChapters() throws Exception {
         loginAs("reader");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -145,8 +139,7 @@ public class CommunityJobsTest extends CommunityTestBase
     }
 
     @Test
-    public void j34MyThreadsRepliesAndFavouritesAreListed()
-    {
+    public void j34MyThreadsRepliesAndFavouritesAreListed() {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         click(fragment(main, MineFragment.class).getView().findViewById(R.id.tvTheme));
@@ -165,8 +158,7 @@ public class CommunityJobsTest extends CommunityTestBase
     }
 
     @Test
-    public void j35RecentlyViewedPostsAreListedAndReopened()
-    {
+    public void j35RecentlyViewedPostsAreListedAndReopened() {
         PostDetailActivity detail = launch(PostDetailActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("tid", "102"));
         idleUntil("post shown", () -> rows(detail.findViewById(R.id.rvDetail)).size() > 1);
@@ -181,8 +173,7 @@ public class CommunityJobsTest extends CommunityTestBase
     }
 
     /** Picks the first novel section, its first type, and types the title and content. */
-    private static void fill(PublishActivity publish, String title, String content)
-    {
+    private static void fill(PublishActivity publish, String title, String content) {
         click(publish.findViewById(R.id.tvSelectSection));
         idleUntil("sections", () -> dialogList(publish) != null);
         clickRow(dialogList(publish), 0);
@@ -194,32 +185,27 @@ public class CommunityJobsTest extends CommunityTestBase
     }
 
     /** The list of the dialog showing now, or null. */
-    private static RecyclerView dialogList(Activity activity)
-    {
+    private static RecyclerView dialogList(Activity activity) {
         return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && f.isAdded() && f.getView() != null)
                 .map(f -> (RecyclerView) f.getView().findViewById(R.id.rvList)).findFirst().orElse(null);
     }
 
-    private static List<BookPostDto> posts(RecyclerView list)
-    {
+    private static List<BookPostDto> posts(RecyclerView list) {
         List<MultipleDto> rows = rows(list);
         return rows.stream().filter(r -> r instanceof BookPostDto).map(r -> (BookPostDto) r).collect(Collectors.toList());
     }
 
-    private static List<String> tids(List<? extends BookPostDto> rows)
-    {
+    private static List<String> tids(List<? extends BookPostDto> rows) {
         return rows.stream().map(BookPostDto::getTid).collect(Collectors.toList());
     }
 
-    private static List<String> sorted(List<String> list)
-    {
+    private static List<String> sorted(List<String> list) {
         return list.stream().sorted().collect(Collectors.toList());
     }
 
     /** The screen started the post's detail, which shows it. */
-    private static void assertOpensPost(Activity from, String tid)
-    {
+    private static void assertOpensPost(Activity from, String tid) {
         PostDetailActivity detail = (PostDetailActivity) launchNext(from);
         assertEquals(tid, detail.getIntent().getStringExtra("tid"));
         idleUntil("post " + tid, () -> rows(detail.findViewById(R.id.rvDetail)).size() > 1);

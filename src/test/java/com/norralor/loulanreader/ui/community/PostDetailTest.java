@@ -32,13 +32,11 @@ import java.util.stream.Collectors;
 /**
  * J13: a post and acting on it (like, collect, reply with an image, share, buy, download), and its gates.
  */
-public class PostDetailTest extends CommunityTestBase
-{
+public class PostDetailTest extends CommunityTestBase {
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
 
     @Test
-    public void likeCollectReplyWithAnImageAndShareAreStoredAndShown() throws Exception
-    {
+    public void likeCollectReplyWithAnImageAndShareAreStoredAndShown() throws Exception {
         loginAs("reader");
         PostDetailActivity detail = open("103");
         State.Topic topic = standIn.state.topic("103");
@@ -71,8 +69,7 @@ public class PostDetailTest extends CommunityTestBase
     }
 
     @Test
-    public void aConfirmedDownloadGoesToDownloadServiceAndOpensTheBook()
-    {
+    public void aConfirmedDownloadGoesToDownloadServiceAndOpensTheBook() {
         // Robolectric connects a bound service only to a binder it is given.
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -91,8 +88,7 @@ public class PostDetailTest extends CommunityTestBase
     }
 
     @Test
-    public void buyingAPaidPostTakesItsPriceAndRefusesAShortBalance()
-    {
+    public void buyingAPaidPostTakesItsPriceAndRefusesAShortBalance() {
         loginAs("墨香");
         PostDetailActivity poor = open("209");
         assertTrue(posts(poor).get(0).getContent().contains("50楼兰币"));
@@ -109,8 +105,7 @@ public class PostDetailTest extends CommunityTestBase
     }
 
     @Test
-    public void anEmptyReplyIsRefusedAndALoggedOutUserIsSentToLogIn()
-    {
+    public void anEmptyReplyIsRefusedAndALoggedOutUserIsSentToLogIn() {
         loginAs("reader");
         PostDetailActivity detail = open("103");
         reply(detail, "  ");
@@ -126,24 +121,21 @@ public class PostDetailTest extends CommunityTestBase
         assertEquals(0, standIn.state.topic("103").diggers.size());
     }
 
-    private PostDetailActivity open(String tid)
-    {
+    private PostDetailActivity open(String tid) {
         PostDetailActivity detail = launch(PostDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("tid", tid));
         idleUntil("post " + tid, () -> !posts(detail).isEmpty());
         return detail;
     }
 
-    private static void reply(PostDetailActivity detail, String text)
-    {
+    private static void reply(PostDetailActivity detail, String text) {
         click(detail.findViewById(R.id.tvReply));
         ((EditText) detail.findViewById(R.id.etReply)).setText(text);
         click(detail.findViewById(R.id.tvCommit));
     }
 
     /** The thread then its replies, as the list shows them. */
-    private static List<PostDetailDto> posts(PostDetailActivity detail)
-    {
+    private static List<PostDetailDto> posts(PostDetailActivity detail) {
         List<MultiTypeDto> rows = rows(detail.findViewById(R.id.rvDetail));
         return rows.stream().filter(r -> r.getData() instanceof PostDetailDto).map(r -> (PostDetailDto) r.getData())
                 .collect(Collectors.toList());

@@ -53,12 +53,10 @@ import cn.jpush.android.api.JPushInterface;
  * The Mine tab and the screens it starts: J39, J31, J32, J33, J38, J36 and J37, and the reader's page-turn
  * picker joined at the reader's settings icon.
  */
-public class MineJobsTest extends MineTestBase
-{
+public class MineJobsTest extends MineTestBase {
     /** J39: the tab shows the signed-in user's name, coins, honour, VIP mark and today's reading time. */
     @Test
-    public void mineTabShowsTheUser()
-    {
+    public void mineTabShowsTheUser() {
         CacheManager.putString("KEY_READ_DAY", DateUtils.formatDate("yyyy-MM-dd", System.currentTimeMillis()));
         CacheManager.putLong("KEY_READ_TIME", 25 * 60_000L);
         loginAs("书虫小白");
@@ -72,8 +70,7 @@ public class MineJobsTest extends MineTestBase
 
     /** J31: settings check for an update; the offered package downloads and is handed to the installer. */
     @Test
-    public void updateFromSettingsDownloadsThePackage() throws Exception
-    {
+    public void updateFromSettingsDownloadsThePackage() throws Exception {
         SettingsActivity settings = (SettingsActivity) open(mineTab(), R.id.ivSetting);
         click(settings.findViewById(R.id.tvCheckUpdate));
         idleUntil("update offered", () -> find(settings.getSupportFragmentManager(), UpdateDialog.class) != null);
@@ -83,16 +80,14 @@ public class MineJobsTest extends MineTestBase
 
         click(offer.getDialog().findViewById(R.id.tvNegative));
         Intent[] install = new Intent[1];
-        idleUntil("installer asked", () ->
-        {
+        idleUntil("installer asked", () -> {
             Intent next = shadowOf(settings).getNextStartedActivity();
             install[0] = next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : install[0];
             return install[0] != null;
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         String name = install[0].getData().getLastPathSegment();
-        try (Stream<Path> files = Files.walk(settings.getExternalFilesDir("Downloads").toPath()))
-        {
+        try (Stream<Path> files = Files.walk(settings.getExternalFilesDir("Downloads").toPath())) {
             Path apk = files.filter(p -> p.endsWith(name)).findFirst().get();
             assertArrayEquals(standIn.state.file("app/loulan-1.1.0.apk"), Files.readAllBytes(apk));
         }
@@ -100,8 +95,7 @@ public class MineJobsTest extends MineTestBase
 
     /** J32: a ticket of a chosen kind with a picked image is sent, and shows under my tickets. */
     @Test
-    public void feedbackTicketWithImage() throws Exception
-    {
+    public void feedbackTicketWithImage() throws Exception {
         loginAs("reader");
         FeedbackActivity feedback = (FeedbackActivity) open(mineTab(), R.id.tvFeedback);
         RecyclerView kinds = feedback.findViewById(R.id.rvFeedbackClassify);
@@ -133,8 +127,7 @@ public class MineJobsTest extends MineTestBase
 
     /** J33: a screen recording goes up through Qiniu and the bug report carries its address. */
     @Test
-    public void bugReportWithScreenRecording() throws Exception
-    {
+    public void bugReportWithScreenRecording() throws Exception {
         loginAs("reader");
         RecordScreenActivity record = (RecordScreenActivity) open(mineTab(), R.id.tvRecordScreen);
         click(record.findViewById(R.id.tvUpload));
@@ -160,8 +153,7 @@ public class MineJobsTest extends MineTestBase
 
     /** J38: the header opens my book info with the user's name, id and coins. */
     @Test
-    public void myBookInfoFromHeader()
-    {
+    public void myBookInfoFromHeader() {
         loginAs("reader");
         MainActivity main = mineTab();
         idleUntil("user info", () -> "金币:120".equals(text(main, R.id.tvGold)));
@@ -175,8 +167,7 @@ public class MineJobsTest extends MineTestBase
 
     /** The reader's settings icon opens the page-turn picker, whose choice the reader config keeps. */
     @Test
-    public void readerSettingsIconOpensPageTurnPicker()
-    {
+    public void readerSettingsIconOpensPageTurnPicker() {
         loginAs("reader");
         Intent intent = new Intent().setClassName("com.norralor.loulanreader", OnlineReadActivity.class.getName())
                 .putExtra("aid", "501").putExtra("pathId", "0").putExtra("bookName", "书").putExtra("chapterNo", 1);
@@ -190,8 +181,7 @@ public class MineJobsTest extends MineTestBase
 
     /** J36: JPush starts with the app, the alias is the signed-in user's id, and PushService is declared. */
     @Test
-    public void pushInitAndAlias()
-    {
+    public void pushInitAndAlias() {
         Context app = RuntimeEnvironment.getApplication();
         JPushInterface.alias = null;
         loginAs("reader");
@@ -205,27 +195,22 @@ public class MineJobsTest extends MineTestBase
 
     /** J37: WeChat's sign-in answer reaches the waiting receiver with its code, and the callback screen closes. */
     @Test
-    public void weChatAnswerRelayedToReceiver()
-    {
+    public void weChatAnswerRelayedToReceiver() {
         Context app = RuntimeEnvironment.getApplication();
         String[] got = new String[1];
-        app.registerReceiver(new WeChatReceiver(app, new LoginCallBack()
-        {
+        app.registerReceiver(new WeChatReceiver(app, new LoginCallBack() {
             @Override
-            public void onSuccess(String code)
-            {
+            public void onSuccess(String code) {
                 got[0] = code;
             }
 
             @Override
-            public void onError()
-            {
+            public void onError() {
                 got[0] = "error";
             }
 
             @Override
-            public void onCancel()
-            {
+            public void onCancel() {
                 got[0] = "cancel";
             }
         }), new IntentFilter(WeChatReceiver.ACTION_WE_CHAT_LOGIN), Context.RECEIVER_NOT_EXPORTED);

@@ -28,12 +28,10 @@ import java.io.File;
  * The rules and error paths of the Mine tab's jobs: signed-out entries, clearing the image cache,
  * no update, and a ticket the server refuses.
  */
-public class MineRulesTest extends MineTestBase
-{
+public class MineRulesTest extends MineTestBase {
     /** Signed out, the tab shows the login entry, and an entry that needs an account asks for the login. */
     @Test
-    public void signedOutEntriesAskForLogin()
-    {
+    public void signedOutEntriesAskForLogin() {
         MainActivity main = mineTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvLogin).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tvUserName).getVisibility());
@@ -44,8 +42,7 @@ public class MineRulesTest extends MineTestBase
 
     /** Clearing the image cache empties Glide's disk cache folder and shows the new size. */
     @Test
-    public void clearingTheImageCache() throws Exception
-    {
+    public void clearingTheImageCache() throws Exception {
         // Glide's singleton outlives a test and would still clear an earlier test's cache folder.
         Glide.tearDown();
         File dir = new File(AppUtils.getContext().getCacheDir(), "image_manager_disk_cache");
@@ -67,8 +64,7 @@ public class MineRulesTest extends MineTestBase
 
     /** With the installed version current, the about screen offers no new version. */
     @Test
-    public void noUpdateWhenVersionIsCurrent()
-    {
+    public void noUpdateWhenVersionIsCurrent() {
         standIn.state.release.version = AppUtils.getVersionName();
         AboutActivity about = (AboutActivity) open(mineTab(), R.id.tvAbout);
         TextView newVersion = about.findViewById(R.id.tvNewVersion);
@@ -78,8 +74,7 @@ public class MineRulesTest extends MineTestBase
 
     /** A ticket is refused without a kind on the phone, and with a blank title by the server; none is stored. */
     @Test
-    public void refusedTickets()
-    {
+    public void refusedTickets() {
         loginAs("reader");
         FeedbackActivity feedback = (FeedbackActivity) open(mineTab(), R.id.tvFeedback);
         RecyclerView kinds = feedback.findViewById(R.id.rvFeedbackClassify);

@@ -29,12 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * J26 recharge and J27 VIP: orders, their pay pages, and what the app shows afterwards.
  */
-public class PayTest extends AppTestBase
-{
+public class PayTest extends AppTestBase {
     /** J26: the Mine tab's recharge entry orders coins, opens the order's pay page, and shows the balance once paid. */
     @Test
-    public void rechargeOpensPayPageAndShowsPaidCoins()
-    {
+    public void rechargeOpensPayPageAndShowsPaidCoins() {
         MainActivity main = mineTab();
         ActivityController<RechargeActivity> recharge = openFromMineTab(main, R.id.tvRecharge, RechargeActivity.class);
         recharge.get().findViewById(R.id.tvPayByWeChat).performClick();
@@ -52,8 +50,7 @@ public class PayTest extends AppTestBase
 
     /** J27: the VIP screen lists plans cheapest first, orders one, and the Mine tab shows VIP once paid. */
     @Test
-    public void vipOrderPaidShowsVip()
-    {
+    public void vipOrderPaidShowsVip() {
         MainActivity main = mineTab();
         ActivityController<VipActivity> vip = openFromMineTab(main, R.id.tvVip, VipActivity.class);
         RecyclerView plans = vip.get().findViewById(R.id.rvVip);
@@ -72,8 +69,7 @@ public class PayTest extends AppTestBase
 
     /** Coming back from the pay page of an order left unpaid refreshes the user but adds nothing. */
     @Test
-    public void orderLeftUnpaidChangesNothing()
-    {
+    public void orderLeftUnpaidChangesNothing() {
         MainActivity main = mineTab();
         ActivityController<RechargeActivity> recharge = openFromMineTab(main, R.id.tvRecharge, RechargeActivity.class);
         recharge.get().findViewById(R.id.tvRecharge).performClick();
@@ -87,8 +83,7 @@ public class PayTest extends AppTestBase
     }
 
     /** Starts the app signed in and on the Mine tab, once the user's info is shown. */
-    private MainActivity mineTab()
-    {
+    private MainActivity mineTab() {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.flMine).performClick();
@@ -97,8 +92,7 @@ public class PayTest extends AppTestBase
         return main;
     }
 
-    private static <T extends Activity> ActivityController<T> openFromMineTab(MainActivity main, int entry, Class<T> type)
-    {
+    private static <T extends Activity> ActivityController<T> openFromMineTab(MainActivity main, int entry, Class<T> type) {
         main.findViewById(entry).performClick();
         Intent next = nextStarted(main);
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -106,8 +100,7 @@ public class PayTest extends AppTestBase
     }
 
     /** Opens the pay page the screen asks for and returns its order, checked unpaid and shown by id. */
-    private State.Order payPage(Activity from)
-    {
+    private State.Order payPage(Activity from) {
         Intent[] next = new Intent[1];
         idleUntil("pay page", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
         State.Order order = standIn.state.orders().get(0);

@@ -16,12 +16,10 @@ import org.junit.Test;
 /**
  * J28: redeeming a VIP card code.
  */
-public class RechargeCardTest extends AppTestBase
-{
+public class RechargeCardTest extends AppTestBase {
     /** J28: the Mine tab's card entry redeems an unused code, and the Mine tab then shows VIP. */
     @Test
-    public void unusedCodeMakesVip()
-    {
+    public void unusedCodeMakesVip() {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.flMine).performClick();
@@ -42,8 +40,7 @@ public class RechargeCardTest extends AppTestBase
 
     /** An empty code is not sent; a used or unknown one is refused with the server's message. */
     @Test
-    public void emptyUsedAndUnknownCodesRefused()
-    {
+    public void emptyUsedAndUnknownCodesRefused() {
         loginAs("reader");
         RechargeCardActivity card = launch(RechargeCardActivity.class);
         EditText code = card.findViewById(R.id.etPassword);

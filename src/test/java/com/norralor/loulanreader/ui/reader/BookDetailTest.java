@@ -21,11 +21,9 @@ import org.junit.Test;
 /**
  * J14: a book's detail page with its recommendations, its chapter list, and reading from it.
  */
-public class BookDetailTest extends AppTestBase
-{
+public class BookDetailTest extends AppTestBase {
     @Test
-    public void detailListsChaptersAndOpensTheReader()
-    {
+    public void detailListsChaptersAndOpensTheReader() {
         loginAs("reader");
         PostDetailActivity post = launch(PostDetailActivity.class,
                 new Intent().setClassName("com.norralor.loulanreader", PostDetailActivity.class.getName()).putExtra("tid", "101"));

@@ -26,18 +26,15 @@ import java.time.Duration;
 /**
  * J21: listening to a chapter, page after page, with the listening notification up meanwhile.
  */
-public class ListenTest extends ReaderTestBase
-{
+public class ListenTest extends ReaderTestBase {
     /** Lets 100 ms pass and draws the frame the screen would then show. */
-    private static boolean nextFrame(View view)
-    {
+    private static boolean nextFrame(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return frame(view) != null;
     }
 
     @Test
-    public void readsThePageAloudAndGoesOnToTheNext()
-    {
+    public void readsThePageAloudAndGoesOnToTheNext() {
         Context app = ApplicationProvider.getApplicationContext();
         shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, SpeakService.class), Robolectric.setupService(SpeakService.class).onBind(null));

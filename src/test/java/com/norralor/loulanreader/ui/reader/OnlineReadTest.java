@@ -22,11 +22,9 @@ import org.junit.Test;
  * J15: reading a book online page by page and chapter to chapter, in every turn mode, with its
  * chapter list; and the VIP chapters kept from a reader who is not VIP.
  */
-public class OnlineReadTest extends ReaderTestBase
-{
+public class OnlineReadTest extends ReaderTestBase {
     @Test
-    public void turnsPagesInEveryModeAndPicksChaptersFromTheList()
-    {
+    public void turnsPagesInEveryModeAndPicksChaptersFromTheList() {
         loginAs("reader");
         BookDetailActivity detail = launch(BookDetailActivity.class,
                 new Intent().setClassName("com.norralor.loulanreader", BookDetailActivity.class.getName()).putExtra("aid", "501"));
@@ -37,8 +35,7 @@ public class OnlineReadTest extends ReaderTestBase
         idleUntil("the first page", () -> page(read) != null);
         assertEquals("第一章 雨巷", page(read).getContent().get(0).trim());
         int[] modes = {R.id.tvNormal, R.id.tvHorizontalMove, R.id.tvHorizontalCover, R.id.tvVerticalMove, R.id.tvSimulation};
-        for (int mode : modes)
-        {
+        for (int mode : modes) {
             read.findViewById(mode).performClick();
             Page before = page(read);
             swipeNext(read, mode == R.id.tvVerticalMove);
@@ -61,13 +58,11 @@ public class OnlineReadTest extends ReaderTestBase
     }
 
     @Test
-    public void aVipChapterIsKeptFromAReaderWhoIsNotVip()
-    {
+    public void aVipChapterIsKeptFromAReaderWhoIsNotVip() {
         loginAs("reader");
         OnlineReadActivity read = openReader("501", 3);
         read.findViewById(R.id.tvHorizontalMove).performClick();
-        while (page(read).getPageNum() < page(read).getPageCount())
-        {
+        while (page(read).getPageNum() < page(read).getPageCount()) {
             swipeNext(read, false);
         }
         Page last = page(read);

@@ -22,15 +22,12 @@ import java.util.List;
  * The rules the reader rests on: pagination, the ends of a chapter and of the book, a cancelled
  * turn.
  */
-public class PageTurnTest extends ReaderTestBase
-{
+public class PageTurnTest extends ReaderTestBase {
     /** The pages of the current chapter, turned through from the first. */
-    private static List<Page> chapterPages(OnlineReadActivity read)
-    {
+    private static List<Page> chapterPages(OnlineReadActivity read) {
         List<Page> pages = new ArrayList<>();
         pages.add(page(read));
-        while (page(read).getPageNum() < page(read).getPageCount())
-        {
+        while (page(read).getPageNum() < page(read).getPageCount()) {
             swipeNext(read, false);
             pages.add(page(read));
         }
@@ -38,14 +35,11 @@ public class PageTurnTest extends ReaderTestBase
     }
 
     /** The text of pages without the title, indents and line breaks. */
-    private static String text(List<Page> pages)
-    {
+    private static String text(List<Page> pages) {
         StringBuilder sb = new StringBuilder();
-        for (Page p : pages)
-        {
+        for (Page p : pages) {
             List<String> lines = p.getContent();
-            for (String line : lines.subList(p.getTitleLines(), lines.size()))
-            {
+            for (String line : lines.subList(p.getTitleLines(), lines.size())) {
                 sb.append(line);
             }
         }
@@ -53,8 +47,7 @@ public class PageTurnTest extends ReaderTestBase
     }
 
     @Test
-    public void aChapterIsLaidOutInOrderAndAgainWithALargerFont()
-    {
+    public void aChapterIsLaidOutInOrderAndAgainWithALargerFont() {
         loginAs("reader");
         OnlineReadActivity read = openReader("501", 1);
         read.findViewById(R.id.tvHorizontalMove).performClick();
@@ -62,16 +55,14 @@ public class PageTurnTest extends ReaderTestBase
         String expected = standIn.state.chapterText(chapter).replaceAll("[\\s\u3000]", "");
         List<Page> pages = chapterPages(read);
         assertTrue(pages.size() > 1);
-        for (int i = 0; i < pages.size(); i++)
-        {
+        for (int i = 0; i < pages.size(); i++) {
             assertEquals(i + 1, pages.get(i).getPageNum());
             assertEquals(pages.size(), pages.get(i).getPageCount());
         }
         assertEquals(chapter.title, pages.get(0).getContent().get(0).trim());
         assertEquals(expected, text(pages));
 
-        for (int i = 0; i < 8; i++)
-        {
+        for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             read.findViewById(R.id.tvAddFontSize).performClick();
         }
@@ -83,8 +74,7 @@ public class PageTurnTest extends ReaderTestBase
     }
 
     @Test
-    public void turningPastTheEndsMovesChaptersAndStopsAtTheBookEnd()
-    {
+    public void turningPastTheEndsMovesChaptersAndStopsAtTheBookEnd() {
         loginAs("reader");
         standIn.state.setVip("1", 30);
         OnlineReadActivity read = openReader("502", 2);
@@ -103,12 +93,10 @@ public class PageTurnTest extends ReaderTestBase
     }
 
     @Test
-    public void aCancelledTurnStaysOnItsPageAndChapter()
-    {
+    public void aCancelledTurnStaysOnItsPageAndChapter() {
         loginAs("reader");
         OnlineReadActivity read = openReader("501", 2);
-        for (int mode : new int[] {R.id.tvHorizontalMove, R.id.tvSimulation})
-        {
+        for (int mode : new int[] {R.id.tvHorizontalMove, R.id.tvSimulation}) {
             read.findViewById(mode).performClick();
             pageView(read).selectChapter(1);
             idleUntil("chapter 1", () -> page(read).getChapterNo() == 1);

@@ -29,23 +29,19 @@ import java.time.Duration;
  * from the font list becomes the page's font.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReaderSettingsTest extends ReaderTestBase
-{
+public class ReaderSettingsTest extends ReaderTestBase {
     /** The colour of the page's top left corner as drawn now. */
-    private static int corner(PageView view)
-    {
+    private static int corner(PageView view) {
         return frame(view).getPixel(1, 1);
     }
 
-    private static void click(Activity a, int id)
-    {
+    private static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         a.findViewById(id).performClick();
     }
 
     @Test
-    public void settingsChangeThePageAndADownloadedFontIsUsed()
-    {
+    public void settingsChangeThePageAndADownloadedFontIsUsed() {
         loginAs("reader");
         OnlineReadActivity read = openReader("501", 1);
         PageView view = pageView(read);

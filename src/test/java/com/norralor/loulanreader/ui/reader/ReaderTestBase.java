@@ -16,11 +16,9 @@ import com.norralor.loulanreader.ui.reader.online.OnlineReadActivity;
 /**
  * Opens the online reader and turns its pages as a finger does.
  */
-abstract class ReaderTestBase extends AppTestBase
-{
+abstract class ReaderTestBase extends AppTestBase {
     /** Opens book aid at chapter chapterNo and waits for its first page. */
-    static OnlineReadActivity openReader(String aid, int chapterNo)
-    {
+    static OnlineReadActivity openReader(String aid, int chapterNo) {
         Intent intent = new Intent().setClassName("com.norralor.loulanreader", OnlineReadActivity.class.getName())
                 .putExtra("aid", aid).putExtra("pathId", "0").putExtra("bookName", "书").putExtra("chapterNo", chapterNo);
         OnlineReadActivity read = launch(OnlineReadActivity.class, intent);
@@ -28,19 +26,16 @@ abstract class ReaderTestBase extends AppTestBase
         return read;
     }
 
-    static PageView pageView(OnlineReadActivity read)
-    {
+    static PageView pageView(OnlineReadActivity read) {
         return read.findViewById(R.id.pageView);
     }
 
-    static Page page(OnlineReadActivity read)
-    {
+    static Page page(OnlineReadActivity read) {
         return pageView(read).getVisiblePageContent();
     }
 
     /** Draws a frame of the view, as the screen would, and returns it. */
-    static Bitmap frame(View view)
-    {
+    static Bitmap frame(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.computeScroll();
         view.draw(new Canvas(bitmap));
@@ -51,12 +46,10 @@ abstract class ReaderTestBase extends AppTestBase
      * Drags across the middle of the page, along x (or y when vertical), from fraction "from" to
      * "to", then to "back", and lets go.
      */
-    static void drag(View v, boolean vertical, float from, float to, float back)
-    {
+    static void drag(View v, boolean vertical, float from, float to, float back) {
         long t = SystemClock.uptimeMillis();
         float[] path = {from, from + (to - from) / 4, from + (to - from) / 2, to, back};
-        for (int i = 0; i < path.length + 1; i++)
-        {
+        for (int i = 0; i < path.length + 1; i++) {
             float p = path[Math.min(i, path.length - 1)];
             float x = vertical ? v.getWidth() / 2f : v.getWidth() * p;
             float y = vertical ? v.getHeight() * p : v.getHeight() / 2f;
@@ -66,8 +59,7 @@ abstract class ReaderTestBase extends AppTestBase
     }
 
     /** Turns to the next page by dragging from right to left (bottom to top when vertical). */
-    static void swipeNext(OnlineReadActivity read, boolean vertical)
-    {
+    static void swipeNext(OnlineReadActivity read, boolean vertical) {
         drag(pageView(read), vertical, 0.8f, 0.2f, 0.2f);
     }
 }

@@ -19,12 +19,10 @@ import org.junit.Test;
 /**
  * J25: daily sign-in and reward tasks.
  */
-public class SignTest extends AppTestBase
-{
+public class SignTest extends AppTestBase {
     /** J25: the sign card opens the sign screen; signing and claiming a finished task pay their coins, shown on the Mine tab. */
     @Test
-    public void signInAndClaimTaskFromSignCard()
-    {
+    public void signInAndClaimTaskFromSignCard() {
         loginAs("reader");
         State.User user = standIn.state.userByName("reader");
         MainActivity main = launch(MainActivity.class);
@@ -48,8 +46,7 @@ public class SignTest extends AppTestBase
 
     /** A sign-in the server refuses (already signed today elsewhere) shows its message and pays nothing more. */
     @Test
-    public void refusedSignInShowsServerMessage()
-    {
+    public void refusedSignInShowsServerMessage() {
         loginAs("reader");
         SignActivity stale = launch(SignActivity.class);
         TextView staleButton = stale.findViewById(R.id.tvSign);
@@ -67,8 +64,7 @@ public class SignTest extends AppTestBase
 
     /** A daily task still to do sends the user to the bookstore tab. */
     @Test
-    public void dailyTaskToDoOpensBookstore()
-    {
+    public void dailyTaskToDoOpensBookstore() {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.flMine).performClick();
@@ -83,8 +79,7 @@ public class SignTest extends AppTestBase
         assertTrue(sign.isFinishing());
     }
 
-    private static TextView taskButton(RecyclerView list, int position)
-    {
+    private static TextView taskButton(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return row.findViewById(R.id.tvComplete);
     }

@@ -14,8 +14,7 @@ import com.cybetix.breader.widget.listener.OnContentListener;
  * view's current page holds the page turned from and its next page the page turned to; the
  * turn is asked of mOnContentListener.
  */
-public abstract class PageDrawHelper
-{
+public abstract class PageDrawHelper {
     protected PageView mPageView;
     protected int mPageWidth;
     protected int mPageHeight;
@@ -37,8 +36,7 @@ public abstract class PageDrawHelper
     protected PageResult mHasNext;
     private boolean mInitialized;
 
-    public PageDrawHelper(PageView pageView)
-    {
+    public PageDrawHelper(PageView pageView) {
         mPageView = pageView;
     }
 
@@ -46,13 +44,11 @@ public abstract class PageDrawHelper
      * Sets the listener and the page size. The first call runs initData, which must not run in
      * the constructor, before the subclass's own fields are set.
      */
-    public void setup(OnContentListener listener, int width, int height)
-    {
+    public void setup(OnContentListener listener, int width, int height) {
         mOnContentListener = listener;
         mPageWidth = width;
         mPageHeight = height;
-        if (!mInitialized)
-        {
+        if (!mInitialized) {
             mInitialized = true;
             initData();
         }
@@ -60,8 +56,7 @@ public abstract class PageDrawHelper
 
     protected abstract void initData();
 
-    public void computeScroll()
-    {
+    public void computeScroll() {
     }
 
     /**
@@ -79,17 +74,14 @@ public abstract class PageDrawHelper
     /**
      * Draws the visible page at rest: the next page after a turn, else the current page.
      */
-    public void onDrawStatic(Canvas canvas)
-    {
+    public void onDrawStatic(Canvas canvas) {
         PageView.PageBitmap page = mPageView.getNextPage();
-        if (page.getPageBean() == null || page.getPageBean() != mPageView.getVisiblePageContent())
-        {
+        if (page.getPageBean() == null || page.getPageBean() != mPageView.getVisiblePageContent()) {
             page = mPageView.getCurrentPage();
         }
         drawPage(page);
         Bitmap bitmap = page.getBitmap();
-        if (bitmap != null)
-        {
+        if (bitmap != null) {
             canvas.drawBitmap(bitmap, 0, 0, null);
         }
     }
@@ -97,8 +89,7 @@ public abstract class PageDrawHelper
     /**
      * Renders the page into its bitmap when it changed.
      */
-    protected void drawPage(PageView.PageBitmap page)
-    {
+    protected void drawPage(PageView.PageBitmap page) {
         page.render();
     }
 

@@ -14,8 +14,7 @@ import com.cybetix.breader.widget.draw.base.PageDrawHelper;
  * side), 3 cover (the upper page slides over the lower one), 4 vertical (both pages move up or
  * down). A drag turns the page; taps are left to the view.
  */
-public class SlideDrawHelper extends PageDrawHelper
-{
+public class SlideDrawHelper extends PageDrawHelper {
     private static final int MODE_NONE = 1;
     private static final int MODE_COVER = 3;
     private static final int MODE_VERTICAL = 4;
@@ -31,30 +30,25 @@ public class SlideDrawHelper extends PageDrawHelper
      */
     private float mOffset;
 
-    public SlideDrawHelper(PageView pageView, int mode)
-    {
+    public SlideDrawHelper(PageView pageView, int mode) {
         super(pageView);
         mMode = mode;
     }
 
     @Override
-    protected void initData()
-    {
+    protected void initData() {
         mScroller = new Scroller(mPageView.getContext());
         mTouchSlop = ViewConfiguration.get(mPageView.getContext()).getScaledTouchSlop();
     }
 
-    private int getSize()
-    {
+    private int getSize() {
         return mMode == MODE_VERTICAL ? mPageHeight : mPageWidth;
     }
 
     @Override
-    public boolean onTouchEvent(PageView pageView, MotionEvent event)
-    {
+    public boolean onTouchEvent(PageView pageView, MotionEvent event) {
         float distance = mMode == MODE_VERTICAL ? event.getY() - mStartPoint.y : event.getX() - mStartPoint.x;
-        switch (event.getAction())
-        {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mScroller.abortAnimation();
                 mRunning = false;
@@ -66,18 +60,15 @@ public class SlideDrawHelper extends PageDrawHelper
                 return true;
             case MotionEvent.ACTION_MOVE:
                 mMoved = mMoved || Math.abs(distance) > mTouchSlop;
-                if (!mMoved || !mTouchEnable)
-                {
+                if (!mMoved || !mTouchEnable) {
                     return false;
                 }
-                if (mHasNext == null)
-                {
+                if (mHasNext == null) {
                     mNext = distance < 0;
                     mHasNext = mNext ? mOnContentListener.onNextPage() : mOnContentListener.onPrePage();
                     mTouchEnable = mHasNext.isHasNext() && mHasNext.isLoaded() && mMode != MODE_NONE;
                     mPageView.invalidate();
-                    if (!mTouchEnable)
-                    {
+                    if (!mTouchEnable) {
                         return false;
                     }
                 }
@@ -87,16 +78,13 @@ public class SlideDrawHelper extends PageDrawHelper
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!mMoved)
-                {
+                if (!mMoved) {
                     return false;
                 }
-                if (mRunning)
-                {
+                if (mRunning) {
                     // Dragging back to where the turn started cancels it.
                     mCancel = mNext ? distance > -mTouchSlop : distance < mTouchSlop;
-                    if (mCancel)
-                    {
+                    if (mCancel) {
                         mOnContentListener.onCancel();
                     }
                     scrollTo(mCancel ? 0 : (mNext ? -getSize() : getSize()));
@@ -107,18 +95,15 @@ public class SlideDrawHelper extends PageDrawHelper
         }
     }
 
-    private void scrollTo(float target)
-    {
+    private void scrollTo(float target) {
         mRunning = true;
         mScroller.startScroll((int) mOffset, 0, (int) (target - mOffset), 0, DURATION);
         mPageView.invalidate();
     }
 
     @Override
-    public void computeScroll()
-    {
-        if (mScroller != null && mScroller.computeScrollOffset())
-        {
+    public void computeScroll() {
+        if (mScroller != null && mScroller.computeScrollOffset()) {
             mOffset = mScroller.getCurrX();
             mRunning = !mScroller.isFinished();
             mPageView.invalidate();
@@ -126,67 +111,51 @@ public class SlideDrawHelper extends PageDrawHelper
     }
 
     @Override
-    public void draw(Canvas canvas)
-    {
-        if (mRunning)
-        {
+    public void draw(Canvas canvas) {
+        if (mRunning) {
             onDrawPage(canvas);
-        }
-        else
-        {
+        } else {
             onDrawStatic(canvas);
         }
     }
 
     @Override
-    public void onDrawPage(Canvas canvas)
-    {
+    public void onDrawPage(Canvas canvas) {
         PageView.PageBitmap from = mPageView.getCurrentPage();
         PageView.PageBitmap to = mPageView.getNextPage();
         drawPage(from);
         drawPage(to);
-        if (mMode != MODE_COVER)
-        {
+        if (mMode != MODE_COVER) {
             drawAt(canvas, from, mOffset);
             drawAt(canvas, to, mOffset + (mNext ? getSize() : -getSize()));
-        }
-        else if (mNext)
-        {
+        } else if (mNext) {
             drawAt(canvas, to, 0);
             drawAt(canvas, from, mOffset);
-        }
-        else
-        {
+        } else {
             drawAt(canvas, from, 0);
             drawAt(canvas, to, mOffset - getSize());
         }
     }
 
-    private void drawAt(Canvas canvas, PageView.PageBitmap page, float offset)
-    {
+    private void drawAt(Canvas canvas, PageView.PageBitmap page, float offset) {
         Bitmap bitmap = page.getBitmap();
-        if (bitmap != null)
-        {
+        if (bitmap != null) {
             canvas.drawBitmap(bitmap, mMode == MODE_VERTICAL ? 0 : offset, mMode == MODE_VERTICAL ? offset : 0, null);
         }
     }
 
     @Override
-    public void prePage()
-    {
+    public void prePage() {
         animateTurn(false);
     }
 
     @Override
-    public void nextPage()
-    {
+    public void nextPage() {
         animateTurn(true);
     }
 
-    private void animateTurn(boolean next)
-    {
-        if (mMode != MODE_NONE)
-        {
+    private void animateTurn(boolean next) {
+        if (mMode != MODE_NONE) {
             mNext = next;
             mOffset = 0;
             scrollTo(next ? -getSize() : getSize());
@@ -194,8 +163,7 @@ public class SlideDrawHelper extends PageDrawHelper
     }
 
     @Override
-    public boolean isRunning()
-    {
+    public boolean isRunning() {
         return mRunning;
     }
 }

@@ -8,8 +8,7 @@ import org.greenrobot.greendao.annotation.Id;
  * A post the user has opened; tid is the key, so a repeat visit replaces the row.
  */
 @Entity
-public class PostHistoryEntity
-{
+public class PostHistoryEntity {
     @Id
     private String tid;
     private String name;
@@ -17,8 +16,7 @@ public class PostHistoryEntity
     private boolean isInBookcase;
 
     @Generated(hash = 243429113)
-    public PostHistoryEntity(String tid, String name, String aid, boolean isInBookcase)
-    {
+    public PostHistoryEntity(String tid, String name, String aid, boolean isInBookcase) {
         this.tid = tid;
         this.name = name;
         this.aid = aid;
@@ -26,47 +24,38 @@ public class PostHistoryEntity
     }
 
     @Generated(hash = 740509383)
-    public PostHistoryEntity()
-    {
+    public PostHistoryEntity() {
     }
 
-    public String getTid()
-    {
+    public String getTid() {
         return this.tid;
     }
 
-    public void setTid(String tid)
-    {
+    public void setTid(String tid) {
         this.tid = tid;
     }
 
-    public String getName()
-    {
+    public String getName() {
         return this.name;
     }
 
-    public void setName(String name)
-    {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public String getAid()
-    {
+    public String getAid() {
         return this.aid;
     }
 
-    public void setAid(String aid)
-    {
+    public void setAid(String aid) {
         this.aid = aid;
     }
 
-    public boolean getIsInBookcase()
-    {
+    public boolean getIsInBookcase() {
         return this.isInBookcase;
     }
 
-    public void setIsInBookcase(boolean isInBookcase)
-    {
+    public void setIsInBookcase(boolean isInBookcase) {
         this.isInBookcase = isInBookcase;
     }
 }

@@ -10,18 +10,15 @@ import java.util.List;
 /**
  * Bare response of a thread page: the posts in data (on page 1 the thread first), paging and the forum.
  */
-public class BookDetailResult extends JsonResult<List<PostDetailDto>>
-{
+public class BookDetailResult extends JsonResult<List<PostDetailDto>> {
     private PageDto pages;
     private SectionDto.ForumdbBean forumInfo;
 
-    public PageDto getPages()
-    {
+    public PageDto getPages() {
         return pages;
     }
 
-    public SectionDto.ForumdbBean getForumInfo()
-    {
+    public SectionDto.ForumdbBean getForumInfo() {
         return forumInfo;
     }
 }

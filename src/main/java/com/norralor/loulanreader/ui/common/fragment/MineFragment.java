@@ -45,56 +45,47 @@ import java.util.List;
  * today's reading time) or the login entry, the image cache size, and starts the personal screens; the
  * entries that need an account send a logged-out user to the login screen.
  */
-public class MineFragment extends BaseMvpFragment<FragmentMineBinding> implements MineContract.MineView
-{
+public class MineFragment extends BaseMvpFragment<FragmentMineBinding> implements MineContract.MineView {
     private MinePresenter mMinePresenter;
 
     @Override
-    protected Class<FragmentMineBinding> getBindingClass()
-    {
+    protected Class<FragmentMineBinding> getBindingClass() {
         return FragmentMineBinding.class;
     }
 
     @Override
-    protected int getLayoutId()
-    {
+    protected int getLayoutId() {
         return R.layout.fragment_mine;
     }
 
     @Override
-    protected void createPresenter(List<BasePresenter> presenters)
-    {
+    protected void createPresenter(List<BasePresenter> presenters) {
         presenters.add(mMinePresenter = new MinePresenter(this));
     }
 
     @Override
-    protected View getStatusBarOffsetView()
-    {
+    protected View getStatusBarOffsetView() {
         return mBinding.clInfo;
     }
 
     @Override
-    public boolean immersionBarEnabled()
-    {
+    public boolean immersionBarEnabled() {
         return true;
     }
 
     @Override
-    protected boolean bindEvent()
-    {
+    protected boolean bindEvent() {
         return true;
     }
 
     @Override
-    protected void initView()
-    {
+    protected void initView() {
         super.initView();
         mBinding.tvVersion.setText(AppUtils.getVersionName());
     }
 
     @Override
-    protected void initListener()
-    {
+    protected void initListener() {
         super.initListener();
         View[] views = {mBinding.clInfo, mBinding.notLogin, mBinding.tvLogin, mBinding.ivSetting, mBinding.tvAccount,
                 mBinding.tvHistory, mBinding.tvDownload, mBinding.tvCollectionBookcase, mBinding.tvBookList,
@@ -102,15 +93,13 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding> implement
                 mBinding.tvVip, mBinding.ivVip, mBinding.tvSign, mBinding.tvTask, mBinding.tvFeedback,
                 mBinding.tvRecordScreen, mBinding.tvImportBookStack, mBinding.tvAbout, mBinding.llCheckUpdate,
                 mBinding.llClearCache};
-        for (View view : views)
-        {
+        for (View view : views) {
             view.setOnClickListener(mOnClickListener);
         }
     }
 
     @Override
-    protected void initData()
-    {
+    protected void initData() {
         super.initData();
         updateUserInfo();
         mMinePresenter.getCache();
@@ -120,21 +109,17 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding> implement
      * Coming back to the tab refreshes today's reading time and the rest of the header.
      */
     @Override
-    public void onVisible()
-    {
+    public void onVisible() {
         super.onVisible();
-        if (mBinding != null)
-        {
+        if (mBinding != null) {
             updateUserInfo();
         }
     }
 
     @Override
-    protected void onEventComing(Event event)
-    {
+    protected void onEventComing(Event event) {
         super.onEventComing(event);
-        switch (event.getKey())
-        {
+        switch (event.getKey()) {
             case "LOGIN_SUCCESS":
             case "updateUserInfo":
             case "updateUserInfoSuccess":
@@ -143,14 +128,12 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding> implement
         }
     }
 
-    private void updateUserInfo()
-    {
+    private void updateUserInfo() {
         boolean login = AccountManager.getInstance().checkLogin();
         mBinding.groupLogin.setVisibility(login ? View.VISIBLE : View.GONE);
         mBinding.groupNotLogin.setVisibility(login ? View.GONE : View.VISIBLE);
         UserInfoDto userInfo = AccountManager.getInstance().getUserInfo();
-        if (!login || userInfo == null)
-        {
+        if (!login || userInfo == null) {
             return;
         }
         mBinding.tvUserName.setText(userInfo.getUsername());
@@ -169,10 +152,8 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding> implement
     /**
      * True when logged in; otherwise opens the login screen.
      */
-    private boolean checkLogin()
-    {
-        if (AccountManager.getInstance().checkLogin())
-        {
+    private boolean checkLogin() {
+        if (AccountManager.getInstance().checkLogin()) {
             return true;
         }
         showError("请登录后操作");
@@ -180,119 +161,75 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding> implement
         return false;
     }
 
-    private final SingleListener mOnClickListener = new SingleListener()
-    {
+    private final SingleListener mOnClickListener = new SingleListener() {
         @Override
-        public void onSingleClick(View v)
-        {
+        public void onSingleClick(View v) {
             FragmentMineBinding b = mBinding;
-            if (v == b.notLogin || v == b.tvLogin)
-            {
+            if (v == b.notLogin || v == b.tvLogin) {
                 LoginActivity.start(mContext);
-            }
-            else if (v == b.ivSetting)
-            {
+            } else if (v == b.ivSetting) {
                 SettingsActivity.start(mContext);
-            }
-            else if (v == b.tvHistory)
-            {
+            } else if (v == b.tvHistory) {
                 HistoryActivity.start(mContext);
-            }
-            else if (v == b.tvDownload)
-            {
+            } else if (v == b.tvDownload) {
                 // MainActivity opens the bookcase tab on its download page.
                 EventManager.post(new Event("showBookcase"));
-            }
-            else if (v == b.tvCollectionBookcase)
-            {
+            } else if (v == b.tvCollectionBookcase) {
                 ((MainActivity) getActivity()).switchFragment(1);
-            }
-            else if (v == b.tvBookList)
-            {
+            } else if (v == b.tvBookList) {
                 BookListActivity.start(mContext);
-            }
-            else if (v == b.tvRank)
-            {
+            } else if (v == b.tvRank) {
                 RankActivity.start(mContext);
-            }
-            else if (v == b.tvAbout || v == b.llCheckUpdate)
-            {
+            } else if (v == b.tvAbout || v == b.llCheckUpdate) {
                 // The about screen checks for and offers the new version.
                 AboutActivity.start(mContext);
-            }
-            else if (v == b.llClearCache)
-            {
+            } else if (v == b.llClearCache) {
                 mMinePresenter.clearCache();
             }
             // Every entry below needs an account.
-            else if (!checkLogin())
-            {
+            else if (!checkLogin()) {
                 return;
-            }
-            else if (v == b.clInfo)
-            {
+            } else if (v == b.clInfo) {
                 MyBookInfoActivity.start(mContext);
-            }
-            else if (v == b.tvAccount)
-            {
+            } else if (v == b.tvAccount) {
                 AccountActivity.start(mContext);
-            }
-            else if (v == b.tvTheme)
-            {
+            } else if (v == b.tvTheme) {
                 ThemeActivity.start(mContext);
-            }
-            else if (v == b.tvRecharge)
-            {
+            } else if (v == b.tvRecharge) {
                 RechargeActivity.start(mContext);
-            }
-            else if (v == b.tvRechargeCard || v == b.ivRechargeCard)
-            {
+            } else if (v == b.tvRechargeCard || v == b.ivRechargeCard) {
                 RechargeCardActivity.start(mContext);
-            }
-            else if (v == b.tvVip || v == b.ivVip)
-            {
+            } else if (v == b.tvVip || v == b.ivVip) {
                 VipActivity.start(mContext);
-            }
-            else if (v == b.tvSign || v == b.tvTask)
-            {
+            } else if (v == b.tvSign || v == b.tvTask) {
                 SignActivity.start(mContext);
-            }
-            else if (v == b.tvFeedback)
-            {
+            } else if (v == b.tvFeedback) {
                 FeedbackActivity.start(mContext);
-            }
-            else if (v == b.tvRecordScreen)
-            {
+            } else if (v == b.tvRecordScreen) {
                 RecordScreenActivity.start(mContext);
-            }
-            else if (v == b.tvImportBookStack)
-            {
+            } else if (v == b.tvImportBookStack) {
                 ImportBookActivity.start(mContext);
             }
         }
     };
 
     @Override
-    public void getCacheSuccess(String cacheInfo)
-    {
+    public void getCacheSuccess(String cacheInfo) {
         mBinding.tvClearCache.setText(cacheInfo);
     }
 
     @Override
-    public void getCacheError()
-    {
+    public void getCacheError() {
     }
 
     @Override
-    public void clearCacheSuccess()
-    {
+    public void clearCacheSuccess() {
         showSuccess("清除成功");
         mMinePresenter.getCache();
     }
 
     @Override
-    public void clearCacheError(String error)
-    {
+    public void clearCacheError(String error) {
         showError(error);
     }
 }

@@ -6,18 +6,15 @@ import java.util.Map;
  * Chapter catalogue of an online book from api/readatt/list/. titledb maps chapter numbers
  * ("1".."n") to titles, in server order; newyuedu is the book name.
  */
-public class OnlineChapterBean
-{
+public class OnlineChapterBean {
     private Map<String, Object> titledb;
     private String newyuedu;
 
-    public Map<String, Object> getTitledb()
-    {
+    public Map<String, Object> getTitledb() {
         return titledb;
     }
 
-    public String getNewyuedu()
-    {
+    public String getNewyuedu() {
         return newyuedu;
     }
 }
