@@ -8,9 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.common.net.NetManager;
 import com.common.utils.cache.CacheKey;
 import com.common.utils.cache.CacheManager;
 import com.norralor.standin.StandIn;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,7 +44,13 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopStandIn() {
+    public void stopStandIn() throws ReflectiveOperationException {
+        // The app's calls still under way end within the test, so that none of their answers
+        // reaches the main looper while the next test has no application yet.
+        Field client = NetManager.class.getDeclaredField("sClient");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        idleUntil("the app's calls", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         standIn.stop();
     }
 
