@@ -24,6 +24,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         mApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         mApi.registerApp("YOUR_WECHAT_APP_ID");
+        mApi.handleIntent(getIntent(), this);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.norralor.loulanreader.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.net.Uri;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.common.utils.cache.CacheManager;
 import com.norralor.loulanreader.R;
 import com.norralor.loulanreader.model.cache.AccountManager;
+import com.norralor.loulanreader.model.dto.SignTaskDto;
 import com.norralor.loulanreader.ui.common.activity.LoginActivity;
 import com.norralor.loulanreader.ui.common.activity.MainActivity;
 
@@ -141,7 +144,7 @@ public class AccountRulesTest extends AccountScreens {
         assertFalse(AccountManager.getInstance().checkLogin());
     }
 
-    /** Account screen, bind phone: a wrong code is refused, the code sent binds the number. */
+    /** Account screen, bind phone: a wrong code is refused, the code sent binds the number, which the screen then shows. */
     @Test
     public void bindPhone() {
         Activity account = openAccount();
@@ -157,6 +160,7 @@ public class AccountRulesTest extends AccountScreens {
         click(bind.findViewById(R.id.tvBind));
         waitToast("绑定成功");
         assertEquals("13700000007", standIn.state.user("1").authmobile);
+        idleUntil("the account shows the number", () -> "13700000007".equals(text(account.getWindow().getDecorView(), R.id.tvPhone)));
     }
 
     /** Account screen, bind QQ: the QQ account then logs in to this user. */
@@ -170,7 +174,10 @@ public class AccountRulesTest extends AccountScreens {
         idleUntil("logged in with QQ", () -> loggedInAs("1"));
     }
 
-    /** Account screen, avatar: the picture picked from the album is uploaded and served as the user's face. */
+    /**
+     * Account screen, avatar: the picture picked from the album is uploaded and served as the user's face; the
+     * first change finishes the avatar task, which is then no longer cached as open.
+     */
     @Test
     public void changeAvatar() throws IOException {
         FragmentActivity account = (FragmentActivity) openAccount();
@@ -190,6 +197,8 @@ public class AccountRulesTest extends AccountScreens {
                 return Arrays.equals(picture, standIn.state.file("face/1.png"));
             }
         });
+        waitToast("您已完成首次更新头像任务，请到签到页领取奖励");
+        assertNull(CacheManager.getObject("SIGN_TASK_FIRST_CHANGE_AVATAR", SignTaskDto.class));
     }
 
     /** Account screen, log out: the app forgets the session and shows the login screen. */

@@ -7,20 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.common.utils.cache.CacheManager;
 import com.norralor.loulanreader.R;
 import com.norralor.loulanreader.push.PushService;
 import com.norralor.loulanreader.ui.common.activity.MainActivity;
+import com.norralor.loulanreader.ui.common.fragment.BookCaseFragment;
 import com.norralor.loulanreader.ui.dialog.SelectPhotoDialog;
 import com.norralor.loulanreader.ui.dialog.UpdateDialog;
 import com.norralor.loulanreader.ui.mine.activity.FeedbackActivity;
@@ -36,6 +40,7 @@ import com.norralor.loulanreader.wxapi.WXEntryActivity;
 import com.norralor.loulanreader.wxapi.callback.LoginCallBack;
 import com.norralor.loulanreader.wxapi.receiver.WeChatReceiver;
 import com.norralor.standin.State;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -66,6 +71,18 @@ public class MineJobsTest extends MineTestBase {
         assertEquals("书虫小白", text(main, R.id.tvUserName));
         assertEquals("威望:35", text(main, R.id.tvWeiWang));
         assertEquals("今日阅读25分钟", text(main, R.id.tvTodayReading));
+    }
+
+    /** J39: 我的下载 and 收藏书架 open the bookcase tab on their own pages. */
+    @Test
+    public void bookcaseEntriesOpenTheirPages() {
+        MainActivity main = mineTab();
+        ViewPager2 pages = find(main.getSupportFragmentManager(), BookCaseFragment.class).getView().findViewById(R.id.viewPager);
+        click(main.findViewById(R.id.tvDownload));
+        idleUntil("my downloads shown", () -> main.findViewById(R.id.flBookcase).isSelected() && pages.getCurrentItem() == 2);
+        click(main.findViewById(R.id.flMine));
+        click(main.findViewById(R.id.tvCollectionBookcase));
+        idleUntil("collected books shown", () -> main.findViewById(R.id.flBookcase).isSelected() && pages.getCurrentItem() == 0);
     }
 
     /** J31: settings check for an update; the offered package downloads and is handed to the installer. */
@@ -193,7 +210,10 @@ public class MineJobsTest extends MineTestBase {
         assertEquals(PushService.class.getName(), service.serviceInfo.name);
     }
 
-    /** J37: WeChat's sign-in answer reaches the waiting receiver with its code, and the callback screen closes. */
+    /**
+     * J37: WeChat's sign-in answer, in the intent WeChat starts the callback screen with, reaches the waiting
+     * receiver with its code, and the callback screen closes.
+     */
     @Test
     public void weChatAnswerRelayedToReceiver() {
         Context app = RuntimeEnvironment.getApplication();
@@ -214,11 +234,18 @@ public class MineJobsTest extends MineTestBase {
                 got[0] = "cancel";
             }
         }), new IntentFilter(WeChatReceiver.ACTION_WE_CHAT_LOGIN), Context.RECEIVER_NOT_EXPORTED);
-        WXEntryActivity entry = launch(WXEntryActivity.class);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-1";
-        entry.onResp(resp);
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app.getPackageName();
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.content = "weixin://sendresp";
+        MMessageActV2.send(app, answer);
+        // WeChat marks its answers with its token.
+        Intent started = shadowOf((Application) app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        WXEntryActivity entry = launch(WXEntryActivity.class, started);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("wx-code-1", got[0]);
         assertTrue(entry.isFinishing());

@@ -31,16 +31,17 @@ public class SignTest extends AppTestBase {
         SignActivity sign = (SignActivity) launchNext(main);
         TextView button = sign.findViewById(R.id.tvSign);
         RecyclerView newer = sign.findViewById(R.id.rvNewerTask);
+        TextView gold = main.findViewById(R.id.tvGold);
         idleUntil("sign info and tasks", () -> "立即签到".contentEquals(button.getText()) && newer.getChildCount() == 4);
 
         button.performClick();
         idleUntil("signed", () -> "查看奖励".contentEquals(button.getText()));
         assertEquals(125, user.money);
+        idleUntil("signed balance shown", () -> "金币:125".contentEquals(gold.getText()));
 
         // The seed's "bind phone" task is finished and waits to be claimed.
         taskButton(newer, 1).performClick();
         idleUntil("claimed", () -> "已完成".contentEquals(taskButton(newer, 1).getText()));
-        TextView gold = main.findViewById(R.id.tvGold);
         idleUntil("balance shown", () -> "金币:135".contentEquals(gold.getText()));
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.common.base.presenter.BasePresenter;
 import com.common.base.view.BaseMvpActivity;
+import com.common.event.Event;
+import com.common.event.EventManager;
 import com.common.listener.SingleListener;
 import com.common.utils.ActivityStack;
 import com.norralor.loulanreader.R;
@@ -139,6 +141,7 @@ public class BindPhoneActivity extends BaseMvpActivity<ActivityBindPhoneBinding>
     @Override
     public void bindPhoneSuccess(String result) {
         showSuccess("绑定成功");
+        EventManager.post(new Event("updateUserInfo"));
         // Returns to the previous screen rather than going to MainActivity.
         finish();
     }

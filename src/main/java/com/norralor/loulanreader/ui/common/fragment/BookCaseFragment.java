@@ -187,6 +187,9 @@ public class BookCaseFragment extends BaseFragment<FragmentBookcaseBinding> {
                     }
                 });
                 break;
+            case "my_bookcase":
+                mBinding.viewPager.setCurrentItem(0);
+                break;
         }
     }
 

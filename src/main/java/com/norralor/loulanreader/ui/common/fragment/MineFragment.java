@@ -176,6 +176,8 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding> implement
                 EventManager.post(new Event("showBookcase"));
             } else if (v == b.tvCollectionBookcase) {
                 ((MainActivity) getActivity()).switchFragment(1);
+                // The bookcase opens on its collected books' page.
+                EventManager.post(new Event("my_bookcase"));
             } else if (v == b.tvBookList) {
                 BookListActivity.start(mContext);
             } else if (v == b.tvRank) {

@@ -75,6 +75,10 @@ public class AccountActivity extends BaseMvpActivity<ActivityAccountBinding> imp
      * Parsed result of the last QQ login. Its access token is used to request the union id.
      */
     private QQLoginResultBean mQQResult;
+    /**
+     * Cache key of the sign task last reported done, cleared once the server accepts it.
+     */
+    private String mTaskKey;
 
 
     public static void start(Context context) {
@@ -327,6 +331,7 @@ public class AccountActivity extends BaseMvpActivity<ActivityAccountBinding> imp
         // is 0.
         SignTaskDto signTaskDto = CacheManager.getObject("SIGN_TASK_FIRST_CHANGE_AVATAR", SignTaskDto.class);
         if (signTaskDto != null && signTaskDto.getTask() == 0) {
+            mTaskKey = "SIGN_TASK_FIRST_CHANGE_AVATAR";
             mFinishSignTaskPresenter.finishTask(signTaskDto.getId(), "您已完成首次更新头像任务，请到签到页领取奖励");
         }
     }
@@ -390,6 +395,7 @@ public class AccountActivity extends BaseMvpActivity<ActivityAccountBinding> imp
         // value 0.
         SignTaskDto signTaskDto = CacheManager.getObject("SIGN_TASK_FIRST_BIND_QQ", SignTaskDto.class);
         if (signTaskDto != null && signTaskDto.getTask() == 0) {
+            mTaskKey = "SIGN_TASK_FIRST_BIND_QQ";
             mFinishSignTaskPresenter.finishTask(signTaskDto.getId(), "您已完成首次绑定qq任务，请到签到页领取奖励");
         }
     }
@@ -402,7 +408,7 @@ public class AccountActivity extends BaseMvpActivity<ActivityAccountBinding> imp
     @Override
     public void finishTaskSuccess(String s) {
         showSuccess(s);
-        CacheManager.clearForKey("SIGN_TASK_FIRST_BIND_QQ");
+        CacheManager.clearForKey(mTaskKey);
     }
 
     @Override

@@ -504,6 +504,7 @@ public class SignActivity extends BaseMvpActivity<ActivitySignBinding> implement
         // whether to show the reward dialog.
         mSignSuccess = true;
         mSignPresenter.getSignInfo();
+        EventManager.postSticky(new Event("updateUserInfo"));
     }
 
     @Override
