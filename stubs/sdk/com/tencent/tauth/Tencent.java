@@ -1,6 +1,6 @@
 // Stand-in for the QQ open SDK (not served by Maven Central). No QQ client is involved: login answers
 // the listener at once with one QQ user per process: a generated token and, as the graph stand-in
-// derives it, openid = upper-case hex MD5(token); a share completes.
+// derives it, openid = upper-case hex MD5(token); a share completes and is kept in lastShare.
 // The app then calls https://graph.qq.com itself with that token.
 package com.tencent.tauth;
 
@@ -24,6 +24,8 @@ public class Tencent {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String ACCESS_TOKEN = randomHex();
     private static final String OPEN_ID = md5(ACCESS_TOKEN);
+    /** Params of the last shareToQQ call, null before. */
+    public static volatile Bundle lastShare;
 
     public static Tencent createInstance(String appId, Context context) {
         return new Tencent();
@@ -78,6 +80,7 @@ public class Tencent {
      * Completes on the activity's UI thread with {"ret":0}.
      */
     public void shareToQQ(Activity activity, Bundle params, final IUiListener listener) {
+        lastShare = params;
         final JSONObject result = new JSONObject();
         try {
             result.put("ret", 0);

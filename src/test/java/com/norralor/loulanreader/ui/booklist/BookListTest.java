@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,8 @@ import com.norralor.loulanreader.ui.mine.activity.BookListDetailActivity;
 import com.norralor.loulanreader.ui.mine.activity.CreateBookListActivity;
 import com.norralor.loulanreader.ui.mine.fragment.BookListFragment;
 import com.norralor.standin.State;
+import com.tencent.connect.share.QQShare;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -123,6 +126,8 @@ public class BookListTest extends AppTestBase {
         tapAndWaitToast(detail, R.id.flCollect, "已经收藏过了");
         tapAndWaitToast(detail, R.id.flRecommend, "推荐成功");
         tapAndWaitToast(detail, R.id.flShare, "分享成功");
+        assertEquals("下雨天的言情书单", Tencent.lastShare.getString(QQShare.SHARE_TO_QQ_TITLE));
+        assertEquals("适合下雨天窝在家里慢慢读的几本言情小说。", Tencent.lastShare.getString(QQShare.SHARE_TO_QQ_SUMMARY));
     }
 
     @Test
@@ -197,5 +202,32 @@ public class BookListTest extends AppTestBase {
         tapAndWaitToast(detail, R.id.ivDelete, "删除成功");
         assertTrue(detail.isFinishing());
         assertNull(standIn.state.bookList("3"));
+    }
+
+    @Test
+    public void ownerSelectsTwoListsAndDeletesThemFromMyLists() {
+        loginAs("reader");
+        State.BookList second = new State.BookList();
+        second.cid = "4";
+        second.uid = "1";
+        second.name = "周末读完的书";
+        second.descx = "两本一个周末就能读完的小说。";
+        standIn.state.bookLists().add(second);
+        BookListActivity lists = launch(BookListActivity.class);
+        pause();
+        ((TabLayout) lists.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        View mine = tab(lists, BookListFragment.EXTRA_MY_BOOK_LIST);
+        assertEquals(2, adapter(mine, R.id.rvBooks).getItemCount());
+
+        lists.findViewById(R.id.ivEdit).performClick();
+        idleUntil("delete bar", () -> mine.findViewById(R.id.clDelete).getVisibility() == View.VISIBLE);
+        tapRow(mine, R.id.rvBooks, 0);
+        tapRow(mine, R.id.rvBooks, 1);
+        assertEquals("选好了（2）", ((TextView) mine.findViewById(R.id.tvCommit)).getText().toString());
+        pause();
+        mine.findViewById(R.id.tvCommit).performClick();
+        idleUntil("删除成功", () -> "删除成功".equals(lastToast()));
+        assertNull(standIn.state.bookList("3"));
+        assertNull(standIn.state.bookList("4"));
     }
 }

@@ -208,7 +208,7 @@ public class BookListDetailActivity extends BaseMvpActivity<ActivityBookListDeta
         mBinding.flShare.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View v) {
-                ShareUtils.shareToQQ(mActivity, "www","", "dasda", "dasd", mShareListener);
+                ShareUtils.shareToQQ(mActivity, "", "", String.valueOf(CheckUtils.getHtmlSpan(mBookList.getCname())), String.valueOf(CheckUtils.getHtmlSpan(mBookList.getDescx())), mShareListener);
             }
         });
         mAdapter.setOnItemClickListener(new OnItemClickListener<MultiTypeDto>() {

@@ -85,6 +85,11 @@ public class BookListFragment extends BaseMvpFragment<FragmentBookListBinding> i
     }
 
     @Override
+    protected boolean bindEvent() {
+        return true;
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         mBinding.getRoot().setTag(mIndex);
