@@ -20,7 +20,6 @@ public class EventKey {
     public static final String CLICK_CHAPTER="clickChapter";
     public static final String UPDATE_TASK="UPDATE_TASK";
     public static final String MY_DOWNLOAD="my_download";
-    public static final String MY_BOOKCASE="my_bookcase";
     public static final String UPDATE_USER_INFO="updateUserInfo";
     public static final String UPDATE_USER_INFO_SUCCESS="updateUserInfoSuccess";
     public static final String UPDATE_USER_VIP_INFO="updateUserVipInfo";
