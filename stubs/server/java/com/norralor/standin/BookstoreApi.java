@@ -47,8 +47,9 @@ final class BookstoreApi {
     }
 
     /**
-     * Threads (books and posts) whose subject holds the word, ordered by bysort: lastpost (default),
-     * replies, hits, postdate, or score (the earlier the word stands in the subject, the better).
+     * Threads (books and posts) whose subject or a tag holds the word, ordered by bysort: lastpost
+     * (default), replies, hits, postdate, or score (the earlier the word stands in the subject, the
+     * better; a match by tag only comes last).
      */
     private StandIn.Reply search(Req r) {
         String word = r.param("word", "").trim().toLowerCase(Locale.ROOT);
@@ -56,7 +57,8 @@ final class BookstoreApi {
             throw new StandIn.Refused("请输入关键词");
         }
         List<State.Topic> list = new ArrayList<>(mState.topics());
-        list.removeIf(t -> !t.subject.toLowerCase(Locale.ROOT).contains(word));
+        list.removeIf(t -> !t.subject.toLowerCase(Locale.ROOT).contains(word)
+                && t.tags.stream().noneMatch(tag -> tag.toLowerCase(Locale.ROOT).contains(word)));
         Comparator<State.Topic> order;
         switch (r.param("bysort", "lastpost")) {
             case "replies":
@@ -69,7 +71,7 @@ final class BookstoreApi {
                 order = Comparator.comparingLong(t -> -t.postdate);
                 break;
             case "score":
-                order = Comparator.comparingInt(t -> t.subject.toLowerCase(Locale.ROOT).indexOf(word));
+                order = Comparator.comparingInt(t -> t.subject.toLowerCase(Locale.ROOT).indexOf(word) & Integer.MAX_VALUE);
                 break;
             default:
                 order = Comparator.comparingLong(t -> -t.lastpost());

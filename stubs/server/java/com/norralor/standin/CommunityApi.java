@@ -97,13 +97,13 @@ final class CommunityApi {
         return ok(list);
     }
 
-    /** SectionResult: threads of forum fid sorted by orderway, of type "type" and with "search" in the subject when given. */
+    /** SectionResult: threads of forum fid sorted by orderway, of type "type" and posted within "search" days when given. */
     private StandIn.Reply threads(Req r) {
         String fid = forum(r.param("fid")).fid;
         int type = r.intParam("type", 0);
-        String search = r.param("search", "");
+        int days = r.intParam("search", 0);
         List<State.Topic> list = sorted(fid, r.param("orderway", "lastpost"));
-        list.removeIf(t -> type != 0 && t.type != type || !t.subject.contains(search));
+        list.removeIf(t -> type != 0 && t.type != type || days > 0 && t.postdate < State.now() - days * 86400L);
         return page(r, Dtos.map(list, t -> Dtos.thread(mStandIn, t)), PAGE_SIZE);
     }
 

@@ -54,18 +54,18 @@ public class RankTest extends AppTestBase {
     }
 
     @Test
-    public void rankingFromBookstoreListsAllBooksMostRecommendedFirst() {
+    public void rankingFromBookstoreListsAllBooksNewestFirst() {
         RankActivity rank = openFromBookstore(0, R.id.btnRanking);
         assertEquals("共找到12本书", rank.<TextView>findViewById(R.id.tvCount).getText().toString());
-        assertEquals(List.of("长安月下", "九天问道", "晚风与你"), titles(rank).subList(0, 3));
+        assertEquals(List.of("九天问道", "第七排座位", "青石巷的雨"), titles(rank).subList(0, 3));
     }
 
     @Test
-    public void moreOfRomanceRanksThatForumOnly() {
+    public void moreOfRomanceNewBooksListsThatForumNewestFirst() {
         // the "more" of the romance new-books section (row 4)
         RankActivity rank = openFromBookstore(4, R.id.tvMore);
         assertEquals("共找到5本书", rank.<TextView>findViewById(R.id.tvCount).getText().toString());
-        assertEquals(List.of("长安月下", "晚风与你", "青石巷的雨", "咖啡馆的第三个冬天", "第七排座位"), titles(rank));
+        assertEquals(List.of("第七排座位", "青石巷的雨", "晚风与你", "咖啡馆的第三个冬天", "长安月下"), titles(rank));
     }
 
     @Test
@@ -81,6 +81,6 @@ public class RankTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAddBookcase).performClick();
         idleUntil("added", () -> "收藏成功".equals(lastToast()));
-        assertTrue(standIn.state.bookcase("3").stream().anyMatch(e -> e.aid.equals("504")));
+        assertTrue(standIn.state.bookcase("3").stream().anyMatch(e -> e.aid.equals("510")));
     }
 }

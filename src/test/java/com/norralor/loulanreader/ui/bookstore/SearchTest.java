@@ -2,10 +2,12 @@ package com.norralor.loulanreader.ui.bookstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.common.base.adapter.BaseAdapter;
 import com.norralor.loulanreader.AppTestBase;
 import com.norralor.loulanreader.R;
 import com.norralor.loulanreader.model.db.entity.SearchHistoryEntity;
+import com.norralor.loulanreader.model.dto.HomeTagDto;
 import com.norralor.loulanreader.model.dto.SearchResultDto;
 import com.norralor.loulanreader.ui.bookcase.activity.SearchActivity;
 import com.norralor.loulanreader.ui.bookcase.activity.SearchResultActivity;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * J11: search with hot keywords and the local search history; the results page by page.
@@ -61,6 +65,24 @@ public class SearchTest extends AppTestBase {
 
         SearchResultActivity result = search(search, "长安月下");
         assertEquals(List.of("浅谈《长安月下》的人物塑造", "《长安月下》作者：沈清（完结）"), subjects(result));
+    }
+
+    @Test
+    public void aHomeTagFindsEveryThreadCarryingIt() {
+        MainActivity main = launch(MainActivity.class);
+        String tag = ((HomeTagDto) BookStoreTest.loadedBookstore(main).getData().get(6).getData()).getHotkey().get(0);
+        RecyclerView rv = BookStoreTest.bookstore(main).findViewById(R.id.rvBookstore);
+        rv.scrollToPosition(6);
+        idleUntil("tags", () -> rv.findViewHolderForAdapterPosition(6) != null);
+        ((ViewGroup) rv.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.fvClassify)).getChildAt(0).performClick();
+        SearchResultActivity result = (SearchResultActivity) launchNext(main);
+        idleUntil("results", () -> adapter(result, R.id.rvSearchResult).getItemCount() > 0);
+        // the tags shown are picked at random; none stands in the subject of every thread carrying it
+        List<String> tids = new ArrayList<>();
+        for (Object dto : adapter(result, R.id.rvSearchResult).getData()) {
+            tids.add(((SearchResultDto) dto).getTid());
+        }
+        assertTrue(tag, tids.containsAll(standIn.state.topics().stream().filter(t -> t.tags.contains(tag)).map(t -> t.tid).collect(Collectors.toList())));
     }
 
     @Test

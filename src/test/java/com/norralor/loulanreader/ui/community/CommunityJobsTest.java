@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -48,16 +49,38 @@ public class CommunityJobsTest extends CommunityTestBase {
     @Test
     public void j10ASectionListsItsThreadsAndOpensOne() {
         MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.flClassify));
-        clickRow(fragment(main, NewClassifyFragment.class).getView().findViewById(R.id.recyclerview1), 0);
-        NewSectionActivity section = (NewSectionActivity) launchNext(main);
-        RecyclerView list = fragment(section, SubClassifyFragment.class).getView().findViewById(R.id.rvClassify);
+        NewSectionActivity section = openRomance(main);
+        RecyclerView list = threads(section);
         idleUntil("threads", () -> !rows(list).isEmpty());
         List<String> expected = standIn.state.topics().stream().filter(t -> t.fid.equals("9"))
                 .sorted(Comparator.comparingLong(State.Topic::lastpost).reversed()).map(t -> t.tid).collect(Collectors.toList());
         assertEquals(expected, tids(CommunityJobsTest.<BookPostDto>rows(list)));
         clickRow(list, 0);
         assertOpensPost(section, expected.get(0));
+    }
+
+    @Test
+    public void theSectionFilterKeepsTheThreadsOfThePeriod() {
+        NewSectionActivity section = openRomance(launch(MainActivity.class));
+        RecyclerView list = threads(section);
+        idleUntil("threads", () -> rows(list).size() == 5);
+        filter(section, 0, 1);
+        // 长安月下 was posted 200 hours ago
+        idleUntil("a week's threads", () -> rows(list).size() == 4);
+        assertEquals(List.of("101", "102", "103", "105"), sorted(tids(rows(list))));
+    }
+
+    @Test
+    public void anotherSectionPickedOpensWithAllTypesAndNoPeriod() {
+        NewSectionActivity section = openRomance(launch(MainActivity.class));
+        RecyclerView list = threads(section);
+        filter(section, 3, 1);
+        idleUntil("青春校园 of a week", () -> tids(rows(list)).equals(List.of("103")));
+        click(section.findViewById(R.id.ivClassify));
+        idleUntil("sections", () -> dialogList(section) != null && !rows(dialogList(section)).isEmpty());
+        // 历史军事: its one thread, 300 hours old, of its type 2
+        clickRow(row(dialogList(section), 0).findViewById(R.id.recyclerview), 5);
+        idleUntil("历史军事's threads", () -> tids(rows(list)).equals(List.of("112")));
     }
 
     @Test
@@ -170,6 +193,29 @@ public class CommunityJobsTest extends CommunityTestBase {
         assertEquals("102", ((PostHistoryEntity) rows(list).get(0)).getTid());
         clickRow(list, 0);
         assertOpensPost(history, "102");
+    }
+
+    /** Opens the first novel section, 言情小说, from the classify tab. */
+    private static NewSectionActivity openRomance(MainActivity main) {
+        click(main.findViewById(R.id.flClassify));
+        clickRow(fragment(main, NewClassifyFragment.class).getView().findViewById(R.id.recyclerview1), 0);
+        return (NewSectionActivity) launchNext(main);
+    }
+
+    private static RecyclerView threads(NewSectionActivity section) {
+        return fragment(section, SubClassifyFragment.class).getView().findViewById(R.id.rvClassify);
+    }
+
+    /** Picks the type and the period at the positions in the section's filter and confirms. */
+    private static void filter(NewSectionActivity section, int type, int period) {
+        SubClassifyFragment threads = fragment(section, SubClassifyFragment.class);
+        // the screen's loading shows until the section's types have come
+        idleUntil("types", () -> section.getSupportFragmentManager().findFragmentByTag("loading") == null);
+        click(threads.getView().findViewById(R.id.tvSort));
+        View dialog = ((DialogFragment) threads.getChildFragmentManager().findFragmentByTag("filterSection")).getView();
+        clickRow(dialog.findViewById(R.id.rvClassify), type);
+        clickRow(dialog.findViewById(R.id.rvTime), period);
+        click(dialog.findViewById(R.id.tvConfirm));
     }
 
     /** Picks the first novel section, its first type, and types the title and content. */

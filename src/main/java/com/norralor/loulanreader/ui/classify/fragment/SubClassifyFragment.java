@@ -254,6 +254,8 @@ public class SubClassifyFragment extends BaseMvpFragment<FragmentSubClassifyBind
         // every call. Id 0 matches the starting value of mClassify.
         mClassifies.add(0, new TypedbBean("0", "全部"));
         mFid = fid;
+        mClassify = 0;
+        mSearch = "";
         mSectionListPresenter.getSectionList(mClassify, mFid, mSort, mSearch, 1);
     }
 }

@@ -343,8 +343,6 @@ public class RankActivity extends BaseMvpActivity<ActivityRankBinding> implement
         super.initData();
         mFid = getIntent().getIntExtra(EXTRA_FID, 0);
         mHit = getIntent().getStringExtra(EXTRA_HIT);
-        // mHit is set to "hitz" whatever the extra held, so 周榜 always starts selected.
-        mHit = "hitz";
         mBd = getIntent().getIntExtra(EXTRA_BD, -1);
         List<RankClassifyDto> operateList = new ArrayList<>();
         // A bd of 0 or below, or 1, selects 推荐; 2 selects 点击. Any other value, e.g. 3, selects
