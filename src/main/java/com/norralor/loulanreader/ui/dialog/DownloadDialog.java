@@ -160,13 +160,13 @@ public class DownloadDialog extends BaseDialog<DialogDownloadBinding> {
         }
         // 创建构造者
         DownloadTask.Builder builder = new DownloadTask.Builder(
-                mBuilder.mUrl, file
+                mBuilder.mUrl, mBuilder.mDir
         );
         // 设置任务属性
         builder.setFilename(mBuilder.mFileName)
                 .setMinIntervalMillisCallbackProcess(30).setPreAllocateLength(true)
                 .setSyncBufferIntervalMillis(30).setConnectionCount(1)
-                .setFilenameFromResponse(true).setPassIfAlreadyCompleted(false);
+                .setFilenameFromResponse(false).setPassIfAlreadyCompleted(false);
 
         DownloadTask task = builder.build();
         // Kept so onRelease can cancel a download still running.

@@ -45,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.stream.Stream;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -87,10 +86,8 @@ public class MineJobsTest extends MineTestBase {
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         String name = install[0].getData().getLastPathSegment();
-        try (Stream<Path> files = Files.walk(settings.getExternalFilesDir("Downloads").toPath())) {
-            Path apk = files.filter(p -> p.endsWith(name)).findFirst().get();
-            assertArrayEquals(standIn.state.file("app/loulan-1.1.0.apk"), Files.readAllBytes(apk));
-        }
+        Path apk = settings.getExternalFilesDir("Downloads").toPath().resolve(name);
+        assertArrayEquals(standIn.state.file("app/loulan-1.1.0.apk"), Files.readAllBytes(apk));
     }
 
     /** J32: a ticket of a chosen kind with a picked image is sent, and shows under my tickets. */

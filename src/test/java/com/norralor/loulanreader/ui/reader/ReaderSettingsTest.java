@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,5 +85,11 @@ public class ReaderSettingsTest extends ReaderTestBase {
         android.graphics.Typeface typeface = view.getSettings().getTypeface();
         shadowOf(read).receiveResult(shadowOf(read).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertNotSame(typeface, view.getSettings().getTypeface());
+
+        RecyclerView again = launch(FontActivity.class).findViewById(R.id.rvFonts);
+        idleUntil("the fonts again", () -> again.getAdapter().getItemCount() == 3);
+        again.measure(0, 0);
+        again.layout(0, 0, 600, 1200);
+        assertEquals("正在使用", ((TextView) again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvUsed)).getText().toString());
     }
 }
