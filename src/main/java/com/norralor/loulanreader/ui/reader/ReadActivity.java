@@ -330,6 +330,7 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
         super.onResume();
 
         startTask();
+        changeTurnPageMode(ReadConfig.getTurnPageMode());
 
     }
 

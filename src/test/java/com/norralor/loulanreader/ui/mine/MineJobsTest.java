@@ -2,6 +2,7 @@ package com.norralor.loulanreader.ui.mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -162,18 +165,23 @@ public class MineJobsTest extends MineTestBase {
         assertTrue(info.isFinishing());
     }
 
-    /** The reader's settings icon opens the page-turn picker, whose choice the reader config keeps. */
+    /** The reader's settings icon opens the page-turn picker, whose choice the reader takes up when back in front. */
     @Test
     public void readerSettingsIconOpensPageTurnPicker() {
         loginAs("reader");
         Intent intent = new Intent().setClassName("com.norralor.loulanreader", OnlineReadActivity.class.getName())
                 .putExtra("aid", "501").putExtra("pathId", "0").putExtra("bookName", "书").putExtra("chapterNo", 1);
-        OnlineReadActivity read = launch(OnlineReadActivity.class, intent);
+        ActivityController<OnlineReadActivity> reader = Robolectric.buildActivity(OnlineReadActivity.class, intent).setup();
+        OnlineReadActivity read = reader.get();
         click(read.findViewById(R.id.ivSettings));
+        reader.pause();
         ReadSettingsActivity settings = (ReadSettingsActivity) launchNext(read);
         click(settings.findViewById(R.id.tvSimulation));
         assertEquals(5, ReadConfig.getTurnPageMode());
         assertTrue(settings.isFinishing());
+        reader.resume();
+        assertTrue(read.findViewById(R.id.tvSimulation).isSelected());
+        assertFalse(read.findViewById(R.id.tvHorizontalCover).isSelected());
     }
 
     /** J36: JPush starts with the app, the alias is the signed-in user's id, and PushService is declared. */
