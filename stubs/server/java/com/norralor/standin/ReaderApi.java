@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * A book's detail, chapter list and chapter text, the books like it, and the reader's fonts.
  * A chapter after the first 95% of a book (the chapters the app labels "vip") is given only to a
- * VIP user; others get its price and no text.
+ * VIP user or one who bought them with coins; others get its price and no text.
  */
 final class ReaderApi {
     /** The fonts offered, served from the machine's own font files. */
     private static final File FONT_DIR = new File("/usr/share/fonts/truetype/dejavu");
     private static final List<String> FONTS = List.of("DejaVuSans", "DejaVuSerif");
-    private static final String PRICE = "20";
+    private static final int PRICE = 20;
     private final StandIn mStandIn;
     private final State mState;
 
@@ -32,7 +32,7 @@ final class ReaderApi {
         s.on("api/readatt/list/", this::detail);
         s.on("api/readatt/pathdb/", r -> ok(obj("pathDb", List.of(obj("id", "1", "name", book(r).title + ".txt")))));
         s.on("api/readatt/view/", this::view);
-        s.on("api/readatt/buy/", r -> StandIn.fail("VIP章节仅限VIP会员阅读，请开通VIP"));
+        s.on("api/readatt/buy/", this::buy);
         s.on("api/readatt/font/", this::fonts);
         s.on("api/author/author/", this::sameAuthor);
         s.on("api/paihang/type/", this::sameType);
@@ -78,12 +78,27 @@ final class ReaderApi {
         }
         State.Chapter c = b.chapters.get(no - 1);
         State.User u = r.userOrNull();
-        boolean locked = no > (int) (b.chapters.size() * 0.95f) && (u == null || !mState.isVip(u));
+        boolean locked = no > (int) (b.chapters.size() * 0.95f) && (u == null || !mState.isVip(u) && !b.buyers.contains(u.uid));
         String text = mState.chapterText(c);
         return ok(obj("aid", b.aid, "page", String.valueOf(no), "count_part", String.valueOf(b.chapters.size()),
                 "readinfo", c.title, "newyuedu", b.title, "content", locked ? "" : text,
-                "words", String.valueOf(text.length()), "buy", locked ? "1" : "0", "money", locked ? PRICE : "0",
+                "words", String.valueOf(text.length()), "buy", locked ? "1" : "0", "money", locked ? String.valueOf(PRICE) : "0",
                 "dingou", "0"));
+    }
+
+    /** Buys the book's VIP chapters: the price in coins leaves the user's balance, refused when that is short. */
+    private StandIn.Reply buy(Req r) {
+        State.User u = r.user();
+        State.Book b = book(r);
+        if (b.buyers.contains(u.uid)) {
+            return ok("您已订阅本书", null);
+        }
+        if (u.money < PRICE) {
+            throw new StandIn.Refused("楼兰币不足，需要" + PRICE + "楼兰币，当前余额" + u.money);
+        }
+        u.money -= PRICE;
+        b.buyers.add(u.uid);
+        return ok("订阅成功", null);
     }
 
     private StandIn.Reply fonts(Req r) {

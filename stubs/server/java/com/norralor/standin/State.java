@@ -117,6 +117,8 @@ public final class State {
         /** Kind of the downloaded file: txt, or the novel packed as zip, 7z or rar. */
         public String ext = "txt";
         public List<Chapter> chapters = new ArrayList<>();
+        /** Users who bought its VIP chapters with coins. */
+        public Set<String> buyers = new HashSet<>();
     }
 
     /** A chapter; its text is p[1] paragraphs of the seed's pool from p[0] on, wrapping round. */

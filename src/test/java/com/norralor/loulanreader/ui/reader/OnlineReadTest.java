@@ -20,7 +20,7 @@ import org.junit.Test;
 
 /**
  * J15: reading a book online page by page and chapter to chapter, in every turn mode, with its
- * chapter list; and the VIP chapters kept from a reader who is not VIP.
+ * chapter list; and the VIP chapters kept from a reader who is not VIP until bought with coins.
  */
 public class OnlineReadTest extends ReaderTestBase {
     @Test
@@ -58,8 +58,9 @@ public class OnlineReadTest extends ReaderTestBase {
     }
 
     @Test
-    public void aVipChapterIsKeptFromAReaderWhoIsNotVip() {
+    public void aVipChapterIsKeptFromAReaderWhoIsNotVipUntilBoughtWithCoins() {
         loginAs("reader");
+        standIn.state.user("1").money = 10;
         OnlineReadActivity read = openReader("501", 3);
         read.findViewById(R.id.tvHorizontalMove).performClick();
         while (page(read).getPageNum() < page(read).getPageCount()) {
@@ -74,6 +75,13 @@ public class OnlineReadTest extends ReaderTestBase {
         assertEquals(0, DbManager.getInstance().getDaoSession().getOnlineChapterDao().queryBuilder().list().stream()
                 .filter(c -> c.getChapter().getChapterNo() == 4).count());
         read.findViewById(R.id.tvBuyBook).performClick();
-        idleUntil("the refusal", () -> "VIP章节仅限VIP会员阅读，请开通VIP".equals(lastToast()));
+        idleUntil("the refusal", () -> "楼兰币不足，需要20楼兰币，当前余额10".equals(lastToast()));
+
+        standIn.state.user("1").money = 120;
+        click(read.findViewById(R.id.tvBuyBook));
+        idleUntil("chapter 4's text", () -> page(read).getChapterNo() == 4);
+        assertEquals(standIn.state.bookTopic("501").book.chapters.get(3).title, page(read).getContent().get(0).trim());
+        assertEquals(View.GONE, read.findViewById(R.id.clVipChapter).getVisibility());
+        assertEquals(100, standIn.state.user("1").money);
     }
 }

@@ -61,7 +61,8 @@ public class ChapterContentPresenter extends BasePresenter<ChapterContentContrac
                             newChapter.setChapterName(data.getReadinfo());
                             newChapter.setChapterCount(data.getCount_part());
                             newChapter.setBookName(data.getNewyuedu());
-                            newChapter.setChapterContent(data.getContent());
+                            // A chapter still to be bought holds no text, so the reader asks for it again once bought.
+                            newChapter.setChapterContent("1".equals(data.getBuy()) ? null : data.getContent());
 
                             // The loader is answered first, and regardless of mView, so the reader
                             // gets its chapter even when the view is gone.

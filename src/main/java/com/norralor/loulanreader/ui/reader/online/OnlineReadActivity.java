@@ -402,6 +402,7 @@ public class OnlineReadActivity extends ReadActivity
         mBinding.pageView.setPageEnabled(true);
         mBinding.pageView.showBottom(true);
         mPageEnabled = true;
+        mChapterFactory.loadChapter();
     }
 
     @Override
