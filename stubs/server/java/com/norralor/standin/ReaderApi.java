@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * A book's detail, chapter list and chapter text, the books like it, and the reader's fonts.
  * A chapter after the first 95% of a book (the chapters the app labels "vip") is given only to a
- * VIP user or one who bought them with coins; others get its price and no text.
+ * VIP user or one who bought them with coins; others get its price and no text. A signed-in
+ * user's read history and bookcase entry take the chapter asked for.
  */
 final class ReaderApi {
     /** The fonts offered, served from the machine's own font files. */
@@ -80,6 +81,9 @@ final class ReaderApi {
         State.User u = r.userOrNull();
         boolean locked = no > (int) (b.chapters.size() * 0.95f) && (u == null || !mState.isVip(u) && !b.buyers.contains(u.uid));
         String text = mState.chapterText(c);
+        if (u != null) {
+            mState.recordRead(u.uid, b.aid, no);
+        }
         return ok(obj("aid", b.aid, "page", String.valueOf(no), "count_part", String.valueOf(b.chapters.size()),
                 "readinfo", c.title, "newyuedu", b.title, "content", locked ? "" : text,
                 "words", String.valueOf(text.length()), "buy", locked ? "1" : "0", "money", locked ? String.valueOf(PRICE) : "0",

@@ -493,6 +493,32 @@ public final class State {
         return mine(history, uid);
     }
 
+    /** Records that the user read the book's chapter: in the read history (a new entry when none) and in its bookcase entry. */
+    public void recordRead(String uid, String aid, int chapter) {
+        Shelf read = null;
+        int id = 0;
+        for (Shelf e : history) {
+            if (e.uid.equals(uid) && e.aid.equals(aid)) {
+                read = e;
+            }
+            id = Math.max(id, e.id);
+        }
+        if (read == null) {
+            read = new Shelf();
+            read.id = id + 1;
+            read.uid = uid;
+            read.aid = aid;
+            history.add(read);
+        }
+        read.chapter = chapter;
+        read.time = now();
+        for (Shelf e : bookcase) {
+            if (e.uid.equals(uid) && e.aid.equals(aid)) {
+                e.chapter = chapter;
+            }
+        }
+    }
+
     /** Takes the user's entries with these ids out of the read history or the bookcase; false when none was there. */
     public boolean removeShelves(String uid, List<String> ids, boolean fromHistory) {
         return (fromHistory ? history : bookcase).removeIf(e -> e.uid.equals(uid) && ids.contains(String.valueOf(e.id)));

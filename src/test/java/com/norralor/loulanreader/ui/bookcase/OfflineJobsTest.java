@@ -40,9 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
- * J16-J19: downloading and unpacking a book, reading it offline, importing local books and the bookcase.
+ * J16-J19: downloading and unpacking a book, reading it offline, importing local books, the bookcase and the read history.
  */
 public class OfflineJobsTest extends OfflineTestBase {
     @Test
@@ -136,6 +138,42 @@ public class OfflineJobsTest extends OfflineTestBase {
         click(((View) list.getParent().getParent()).findViewById(R.id.tvDelete));
         idleUntil("one book left", () -> collected(list) == 1);
         assertEquals(1, standIn.state.bookcase("1").size());
+    }
+
+    @Test
+    public void j19ABookReadFromTheBookcaseIsFirstInTheHistoryAndKeepsItsChapter() {
+        loginAs("reader");
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView shelf = bookcasePage(main, 0);
+        idleUntil("the collected books", () -> collected(shelf) == 2);
+        List<?> rows = ((BaseAdapter<?>) shelf.getAdapter()).getData();
+        click(row(shelf, rows.indexOf(books(shelf).stream().filter(b -> b.getAid().equals("506")).findFirst().get())));
+        PageView view = launchNext(main).findViewById(R.id.pageView);
+        idleUntil("the first page", () -> view.getVisiblePageContent() != null);
+        view.selectChapter(2);
+        idleUntil("chapter 2", () -> view.getVisiblePageContent().getChapterNo() == 2);
+
+        MainActivity again = launch(MainActivity.class);
+        RecyclerView history = bookcasePage(again, 1);
+        String title = standIn.state.bookTopic("506").book.chapters.get(1).title;
+        idleUntil("the book first in the history", () -> !books(history).isEmpty()
+                && books(history).get(0).getAid().equals("506") && title.equals(books(history).get(0).getNowtitle()));
+        RecyclerView shelfAgain = bookcasePage(again, 0);
+        idleUntil("its bookcase entry at chapter 2", () -> books(shelfAgain).stream().anyMatch(b -> b.getAid().equals("506") && b.getPage() == 2));
+    }
+
+    private static List<BookcaseDto> books(RecyclerView list) {
+        return ((BaseAdapter<?>) list.getAdapter()).getData().stream().filter(d -> d instanceof BookcaseDto)
+                .map(d -> (BookcaseDto) d).collect(Collectors.toList());
+    }
+
+    /** The list of the bookcase tab's page: 0 collected, 1 read history. */
+    private static RecyclerView bookcasePage(MainActivity main, int page) {
+        click(main.findViewById(R.id.flBookcase));
+        BookCaseFragment bookcase = fragment(main.getSupportFragmentManager(), BookCaseFragment.class);
+        ((ViewPager2) bookcase.getView().findViewById(R.id.viewPager)).setCurrentItem(page, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return bookcase.getChildFragmentManager().findFragmentByTag("f" + page).getView().findViewById(R.id.rvList);
     }
 
     private static int collected(RecyclerView list) {
