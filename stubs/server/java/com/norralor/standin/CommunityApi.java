@@ -39,6 +39,7 @@ final class CommunityApi {
         s.on("api/thread/thread/", this::threads);
         s.on("api/read/read/", this::read);
         s.on("api/read/related/", this::related);
+        s.on("api/read/post/", this::replies);
         s.on("api/read/dig/", this::dig);
         s.on("api/post/reply/", this::reply);
         s.on("api/post/new/", this::publish);
@@ -153,6 +154,13 @@ final class CommunityApi {
                 "face", mStandIn.fileUrl("face/" + uid + ".png"), "content", content, "postdate", String.valueOf(postdate), "pic", pics);
         obj(more).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         return o;
+    }
+
+    /** BookReviewDto: the thread's replies, oldest first, "limit" a page. */
+    private StandIn.Reply replies(Req r) {
+        State.Topic t = topic(r);
+        return page(r, Dtos.map(t.posts, p -> obj("author", mState.user(p.uid).username, "content", p.content,
+                "face", mStandIn.fileUrl("face/" + p.uid + ".png"), "postdate", String.valueOf(p.postdate))), PAGE_SIZE);
     }
 
     /** Up to 8 other threads of the same forum, most read first. */

@@ -5,21 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norralor.loulanreader.AppTestBase;
 import com.norralor.loulanreader.R;
+import com.norralor.loulanreader.model.dto.DataBean;
 import com.norralor.loulanreader.ui.common.activity.BookDetailActivity;
 import com.norralor.loulanreader.ui.common.activity.ChaptersActivity;
 import com.norralor.loulanreader.ui.common.activity.PostDetailActivity;
 import com.norralor.loulanreader.ui.common.adapter.BookDetailAdapter;
+import com.norralor.loulanreader.ui.dialog.ReplyDialog;
 import com.norralor.loulanreader.ui.reader.online.OnlineReadActivity;
 
 import org.junit.Test;
 
+import java.util.List;
+
 /**
- * J14: a book's detail page with its recommendations, its chapter list, and reading from it.
+ * J14: a book's detail page with its recommendations, its chapter list, reading from it, and
+ * writing a review.
  */
 public class BookDetailTest extends AppTestBase {
     @Test
@@ -41,5 +47,31 @@ public class BookDetailTest extends AppTestBase {
         detail.findViewById(R.id.tvRead).performClick();
         Activity read = launchNext(detail);
         assertEquals(OnlineReadActivity.class, read.getClass());
+    }
+
+    @Test
+    public void aReviewWrittenOnTheDetailPageShowsInItsReviews() {
+        loginAs("reader");
+        BookDetailActivity detail = launch(BookDetailActivity.class, new Intent()
+                .setClassName("com.norralor.loulanreader", BookDetailActivity.class.getName()).putExtra("aid", "501").putExtra("tid", "101"));
+        RecyclerView rv = detail.findViewById(R.id.rvDetail);
+        BookDetailAdapter adapter = (BookDetailAdapter) rv.getAdapter();
+        idleUntil("the reviews", () -> reviews(adapter) != null && reviews(adapter).size() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 600, 1200);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvBookReview));
+        ReplyDialog dialog = (ReplyDialog) detail.getSupportFragmentManager().findFragmentByTag("reply");
+        ((EditText) dialog.getDialog().findViewById(R.id.etCommend)).setText("文笔细腻，值得一读");
+        click(dialog.getDialog().findViewById(R.id.tvCommit));
+        idleUntil("the new review", () -> reviews(adapter).size() == 3);
+        assertEquals("文笔细腻，值得一读", reviews(adapter).get(2).getContent());
+        assertEquals("reader", reviews(adapter).get(2).getAuthor());
+    }
+
+    /** The reviews the page shows (its 258 item), or null. */
+    @SuppressWarnings("unchecked")
+    private static List<DataBean> reviews(BookDetailAdapter adapter) {
+        return adapter.getData().stream().filter(m -> m.getType() == 258).map(m -> (List<DataBean>) m.getData())
+                .findFirst().orElse(null);
     }
 }

@@ -23,20 +23,24 @@ import com.norralor.loulanreader.databinding.ActivityBookDetailBinding;
 import com.norralor.loulanreader.model.cache.AccountManager;
 import com.norralor.loulanreader.model.db.entity.CacheBookEntity;
 import com.norralor.loulanreader.model.dto.BookDetailDto;
+import com.norralor.loulanreader.model.dto.BookPostDto;
 import com.norralor.loulanreader.model.dto.BookReviewDto;
 import com.norralor.loulanreader.model.dto.DataBean;
 import com.norralor.loulanreader.model.dto.DownloadDto;
 import com.norralor.loulanreader.model.dto.HomePostDto;
 import com.norralor.loulanreader.model.dto.MultiTypeDto;
 import com.norralor.loulanreader.model.dto.PageDto;
+import com.norralor.loulanreader.model.dto.PostDetailDto;
 import com.norralor.loulanreader.model.dto.PostFilesDto;
 import com.norralor.loulanreader.model.dto.RankDto;
 import com.norralor.loulanreader.model.dto.SectionDto;
 import com.norralor.loulanreader.model.dto.SignTaskDto;
 import com.norralor.loulanreader.mvp.contract.bookstore.BookDetailContract;
+import com.norralor.loulanreader.mvp.contract.bookstore.PostDetailContract;
 import com.norralor.loulanreader.mvp.contract.common.CollectBookContract;
 import com.norralor.loulanreader.mvp.contract.common.DownloadContract;
 import com.norralor.loulanreader.mvp.presetner.bookstore.BookDetailPresenter;
+import com.norralor.loulanreader.mvp.presetner.bookstore.PostDetailPresenter;
 import com.norralor.loulanreader.mvp.presetner.common.CollectBookPresenter;
 import com.norralor.loulanreader.mvp.presetner.common.DownloadPresenter;
 import com.norralor.loulanreader.mvp.presetner.common.FinishSignTaskPresenter;
@@ -62,7 +66,8 @@ import java.util.List;
 //"书籍详情"页面
 public class BookDetailActivity
         extends BaseMvpActivity<ActivityBookDetailBinding>
-        implements CollectBookContract.CollectBookView, DownloadContract.DownloadView, BookDetailContract.BookDetailView {
+        implements CollectBookContract.CollectBookView, DownloadContract.DownloadView, BookDetailContract.BookDetailView,
+        PostDetailContract.PostDetailView {
     private static final String EXTRA_AID = "aid";
     private static final String EXTRA_TID = "tid";
 
@@ -70,6 +75,7 @@ public class BookDetailActivity
     private String mTid;
     private CollectBookPresenter mCollectBookPresenter;
     private BookDetailPresenter mBookDetailPresenter;
+    private PostDetailPresenter mPostDetailPresenter;
     private DownloadPresenter mDownloadPresenter;
     private DownloadService mDownloadService; //下载服务
     private DownloadDialog mDownloadDialog; //下载对话框
@@ -224,6 +230,8 @@ public class BookDetailActivity
         presenters.add(mCollectBookPresenter);
         mDownloadPresenter = new DownloadPresenter(this);
         presenters.add(mDownloadPresenter);
+        mPostDetailPresenter = new PostDetailPresenter(this);
+        presenters.add(mPostDetailPresenter);
     }
 
 
@@ -515,7 +523,7 @@ public class BookDetailActivity
         dialog.setOnReplyListener(new ReplyDialog.OnReplyListener() {
             @Override
             public void onReply(String content) {
-
+                mPostDetailPresenter.reply(mBookDetail.getRead().getFid(), mTid, content, new ArrayList<>());
             }
         });
         dialog.show(getSupportFragmentManager(), "reply");
@@ -533,7 +541,7 @@ public class BookDetailActivity
         }
         mBookDetail = bookDetail;
         mAdapter.setData(new MultiTypeDto(257, bookDetail));
-        mBookDetailPresenter.getAiRecommend(1);
+        mBookDetailPresenter.forumBookDetailReply(mTid);
     }
 
     @Override
@@ -551,6 +559,14 @@ public class BookDetailActivity
         if (replies != null && replies.size() > 3) {
             replies = replies.subList(0, 3);
         }
+        // After a new review only the shown 258 item's data is swapped, as for the 261 section.
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            if (mAdapter.getItem(i).getType() == 258) {
+                mAdapter.getItem(i).setData(replies);
+                mAdapter.notifyItemChanged(i);
+                return;
+            }
+        }
         mAdapter.setData(new MultiTypeDto(258, replies));
         mBookDetailPresenter.getAiRecommend(1);
     }
@@ -559,6 +575,50 @@ public class BookDetailActivity
     @Override
     public void forumBookDetailReplyError(String error) {
         mBookDetailPresenter.getAiRecommend(1);
+    }
+
+    //书评发表成功：重新加载书评
+    @Override
+    public void replySuccess() {
+        showSuccess("回复成功");
+        mBookDetailPresenter.forumBookDetailReply(mTid);
+    }
+
+    @Override
+    public void replyError(String msg) {
+        showError(msg);
+    }
+
+    @Override
+    public void getPostDetailSuccess(List<PostDetailDto> list, PageDto pages, SectionDto.ForumdbBean forumdbBean) {
+    }
+
+    @Override
+    public void getPostDetailError(String msg) {
+    }
+
+    @Override
+    public void getRecommendListSuccess(List<BookPostDto> list) {
+    }
+
+    @Override
+    public void getRecommendListError(String msg) {
+    }
+
+    @Override
+    public void buyTopicSuccess() {
+    }
+
+    @Override
+    public void buyTopicError(String msg) {
+    }
+
+    @Override
+    public void doLikeSuccess(String msg) {
+    }
+
+    @Override
+    public void doLikeError(String msg) {
     }
 
     //获取AI推荐作品成功

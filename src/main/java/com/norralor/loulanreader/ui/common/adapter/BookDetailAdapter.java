@@ -478,6 +478,14 @@ public class BookDetailAdapter extends BaseAdapter<MultiTypeDto> {
         }
         holder.mBinding.tvHits.setText(read.getHits() + "人气");
         holder.mBinding.tvBookReview.setText(read.getReplies() + "书评");
+        holder.mBinding.tvBookReview.setOnClickListener(new SingleListener() {
+            @Override
+            public void onSingleClick(View v) {
+                if (mOnCommendListener != null) {
+                    mOnCommendListener.onBookReview();
+                }
+            }
+        });
         holder.mBinding.tvSize.setText(FileUtils.getFormatSize(data.getSize()));
         // tvDesc needs its measured width before it can fold text. That width is only known after
         // layout, so the setup runs in a posted Runnable.
