@@ -117,6 +117,8 @@ public final class State {
         /** Kind of the downloaded file: txt, or the novel packed as zip, 7z or rar. */
         public String ext = "txt";
         public List<Chapter> chapters = new ArrayList<>();
+        /** Users who bought its VIP chapters with coins. */
+        public Set<String> buyers = new HashSet<>();
     }
 
     /** A chapter; its text is p[1] paragraphs of the seed's pool from p[0] on, wrapping round. */
@@ -489,6 +491,32 @@ public final class State {
     /** The user's read history, newest first. */
     public List<Shelf> history(String uid) {
         return mine(history, uid);
+    }
+
+    /** Records that the user read the book's chapter: in the read history (a new entry when none) and in its bookcase entry. */
+    public void recordRead(String uid, String aid, int chapter) {
+        Shelf read = null;
+        int id = 0;
+        for (Shelf e : history) {
+            if (e.uid.equals(uid) && e.aid.equals(aid)) {
+                read = e;
+            }
+            id = Math.max(id, e.id);
+        }
+        if (read == null) {
+            read = new Shelf();
+            read.id = id + 1;
+            read.uid = uid;
+            read.aid = aid;
+            history.add(read);
+        }
+        read.chapter = chapter;
+        read.time = now();
+        for (Shelf e : bookcase) {
+            if (e.uid.equals(uid) && e.aid.equals(aid)) {
+                e.chapter = chapter;
+            }
+        }
     }
 
     /** Takes the user's entries with these ids out of the read history or the bookcase; false when none was there. */
