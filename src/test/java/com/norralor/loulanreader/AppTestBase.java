@@ -44,14 +44,28 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopStandIn() throws ReflectiveOperationException {
+    public void stopStandIn() {
         // The app's calls still under way end within the test, so that none of their answers
         // reaches the main looper while the next test has no application yet.
-        Field client = NetManager.class.getDeclaredField("sClient");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        idleUntil("the app's calls", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idleUntilCallsEnd();
         standIn.stop();
+    }
+
+    /**
+     * Runs the main looper until none of the app's calls has been under way for 100 ms, so that a
+     * screen that loads twice has shown its last answer.
+     */
+    protected static void idleUntilCallsEnd() {
+        Dispatcher calls;
+        try {
+            Field client = NetManager.class.getDeclaredField("sClient");
+            client.setAccessible(true);
+            calls = ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        int[] quiet = {0};
+        idleUntil("the app's calls", () -> (calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? ++quiet[0] : (quiet[0] = 0)) > 5);
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */

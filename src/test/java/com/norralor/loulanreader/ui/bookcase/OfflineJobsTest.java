@@ -130,6 +130,8 @@ public class OfflineJobsTest extends OfflineTestBase {
         RecyclerView list = fragment(bookcase.getChildFragmentManager(), BookCasePageFragment.class).getView()
                 .findViewById(R.id.rvList);
         idleUntil("the collected books", () -> collected(list) == 2);
+        // The page loads on creation and again on resume: rows selected before the second answer are replaced.
+        idleUntilCallsEnd();
 
         click(bookcase.getView().findViewById(R.id.tvManage));
         BookcaseManageDialog manage = fragment(bookcase.getChildFragmentManager(), BookcaseManageDialog.class);
