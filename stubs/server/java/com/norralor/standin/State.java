@@ -472,19 +472,10 @@ public final class State {
 
     /** Puts the book in the user's bookcase; false when it is there already. */
     public boolean addToBookcase(String uid, String aid) {
-        int id = 0;
-        for (Shelf e : bookcase) {
-            if (e.uid.equals(uid) && e.aid.equals(aid)) {
-                return false;
-            }
-            id = Math.max(id, e.id);
+        if (entry(bookcase, uid, aid) != null) {
+            return false;
         }
-        Shelf e = new Shelf();
-        e.id = id + 1;
-        e.uid = uid;
-        e.aid = aid;
-        e.time = now();
-        bookcase.add(e);
+        add(bookcase, uid, aid);
         return true;
     }
 
@@ -495,28 +486,40 @@ public final class State {
 
     /** Records that the user read the book's chapter: in the read history (a new entry when none) and in its bookcase entry. */
     public void recordRead(String uid, String aid, int chapter) {
-        Shelf read = null;
-        int id = 0;
-        for (Shelf e : history) {
-            if (e.uid.equals(uid) && e.aid.equals(aid)) {
-                read = e;
-            }
-            id = Math.max(id, e.id);
-        }
+        Shelf read = entry(history, uid, aid);
         if (read == null) {
-            read = new Shelf();
-            read.id = id + 1;
-            read.uid = uid;
-            read.aid = aid;
-            history.add(read);
+            read = add(history, uid, aid);
         }
         read.chapter = chapter;
         read.time = now();
-        for (Shelf e : bookcase) {
+        Shelf shelved = entry(bookcase, uid, aid);
+        if (shelved != null) {
+            shelved.chapter = chapter;
+        }
+    }
+
+    /** The user's entry of the book in the bookcase or the read history, or null. */
+    private static Shelf entry(List<Shelf> all, String uid, String aid) {
+        for (Shelf e : all) {
             if (e.uid.equals(uid) && e.aid.equals(aid)) {
-                e.chapter = chapter;
+                return e;
             }
         }
+        return null;
+    }
+
+    /** Adds an entry of the book for the user, read now, with the next free id. */
+    private static Shelf add(List<Shelf> all, String uid, String aid) {
+        Shelf e = new Shelf();
+        for (Shelf other : all) {
+            e.id = Math.max(e.id, other.id);
+        }
+        e.id++;
+        e.uid = uid;
+        e.aid = aid;
+        e.time = now();
+        all.add(e);
+        return e;
     }
 
     /** Takes the user's entries with these ids out of the read history or the bookcase; false when none was there. */

@@ -560,12 +560,8 @@ public class BookDetailActivity
             replies = replies.subList(0, 3);
         }
         // After a new review only the shown 258 item's data is swapped, as for the 261 section.
-        for (int i = 0; i < mAdapter.getData().size(); i++) {
-            if (mAdapter.getItem(i).getType() == 258) {
-                mAdapter.getItem(i).setData(replies);
-                mAdapter.notifyItemChanged(i);
-                return;
-            }
+        if (swapShown(258, replies)) {
+            return;
         }
         mAdapter.setData(new MultiTypeDto(258, replies));
         mBookDetailPresenter.getAiRecommend(1);
@@ -670,18 +666,29 @@ public class BookDetailActivity
         // This runs both for the first load and for the "change" button. When a 261 item already
         // exists, only its data is swapped and that single row is refreshed. The early return
         // stops a second 262 item from being appended on each refresh.
-        for (int i = 0; i < mAdapter.getData().size(); i++) {
-            MultiTypeDto multiEntity = mAdapter.getItem(i);
-            if (multiEntity.getType() == 261) {
-                multiEntity.setData(posts);
-                mAdapter.notifyItemChanged(i);
-                return;
-            }
+        if (swapShown(261, posts)) {
+            return;
         }
         // On the first load the 261 section goes in, followed by the 262 item, which closes the
         // chain of section requests.
         mAdapter.setData(new MultiTypeDto(261, posts));
         mAdapter.setData(new MultiTypeDto(262, new Object()));
+    }
+
+    /**
+     * Swaps the data of the shown item of this type and refreshes that one row; false when no such
+     * item is shown.
+     */
+    private boolean swapShown(int type, Object data) {
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            MultiTypeDto multiEntity = mAdapter.getItem(i);
+            if (multiEntity.getType() == type) {
+                multiEntity.setData(data);
+                mAdapter.notifyItemChanged(i);
+                return true;
+            }
+        }
+        return false;
     }
 
     //获取同类小说失败
