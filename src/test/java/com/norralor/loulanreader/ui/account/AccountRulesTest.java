@@ -144,9 +144,13 @@ public class AccountRulesTest extends AccountScreens {
         assertFalse(AccountManager.getInstance().checkLogin());
     }
 
-    /** Account screen, bind phone: a wrong code is refused, the code sent binds the number, which the screen then shows. */
+    /**
+     * Account screen, bind phone: a wrong code is refused, the code sent binds the number, which the screen then shows;
+     * the first bind makes the bind-phone task claimable.
+     */
     @Test
     public void bindPhone() {
+        standIn.state.user("1").tasks.remove(2);
         Activity account = openAccount();
         click(account.findViewById(R.id.llBindPhone));
         Activity bind = next(account);
@@ -158,8 +162,9 @@ public class AccountRulesTest extends AccountScreens {
         waitToast("验证码错误");
         type(bind, R.id.etCode, code);
         click(bind.findViewById(R.id.tvBind));
-        waitToast("绑定成功");
+        waitToast("您已完成首次绑定手机任务，请到签到页领取奖励");
         assertEquals("13700000007", standIn.state.user("1").authmobile);
+        assertEquals(Integer.valueOf(2), standIn.state.user("1").tasks.get(2));
         idleUntil("the account shows the number", () -> "13700000007".equals(text(account.getWindow().getDecorView(), R.id.tvPhone)));
     }
 

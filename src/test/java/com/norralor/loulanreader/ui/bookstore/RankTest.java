@@ -1,6 +1,7 @@
 package com.norralor.loulanreader.ui.bookstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,18 @@ public class RankTest extends AppTestBase {
         RankActivity rank = openFromBookstore(4, R.id.tvMore);
         assertEquals("共找到5本书", rank.<TextView>findViewById(R.id.tvCount).getText().toString());
         assertEquals(List.of("第七排座位", "青石巷的雨", "晚风与你", "咖啡馆的第三个冬天", "长安月下"), titles(rank));
+    }
+
+    @Test
+    public void moreOfDanmeiNewBooksAndOfEveryoneWatchesListTheirOwnBooks() {
+        // row 5, the danmei new books: forum 10 only; row 7, what everyone watches: every forum
+        RankActivity danmei = openFromBookstore(5, R.id.tvMore);
+        assertFalse(adapter(danmei).getData().isEmpty());
+        for (RankDto dto : adapter(danmei).getData()) {
+            assertEquals("10", standIn.state.bookTopic(dto.getAttachaid()).fid);
+        }
+        RankActivity everyone = openFromBookstore(7, R.id.tvMore);
+        assertEquals("共找到12本书", everyone.<TextView>findViewById(R.id.tvCount).getText().toString());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class BookDetailTest extends AppTestBase {
     }
 
     @Test
-    public void aReviewWrittenOnTheDetailPageShowsInItsReviews() {
+    public void aReviewWrittenOnTheDetailPageShowsInItsReviewsAndItsThread() {
         loginAs("reader");
         BookDetailActivity detail = launch(BookDetailActivity.class, new Intent()
                 .setClassName("com.norralor.loulanreader", BookDetailActivity.class.getName()).putExtra("aid", "501").putExtra("tid", "101"));
@@ -66,6 +66,12 @@ public class BookDetailTest extends AppTestBase {
         idleUntil("the new review", () -> reviews(adapter).size() == 3);
         assertEquals("文笔细腻，值得一读", reviews(adapter).get(2).getContent());
         assertEquals("reader", reviews(adapter).get(2).getAuthor());
+        rv.layout(0, 0, 600, 1200);
+        int row = adapter.getData().indexOf(adapter.getData().stream().filter(m -> m.getType() == 258).findFirst().get());
+        click(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.flAllReply).findViewById(R.id.tvReply));
+        Activity thread = launchNext(detail);
+        assertEquals(PostDetailActivity.class, thread.getClass());
+        assertEquals("101", thread.getIntent().getStringExtra("tid"));
     }
 
     /** The reviews the page shows (its 258 item), or null. */

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybetix.breader.bean.Page;
 import com.norralor.loulanreader.R;
+import com.norralor.loulanreader.model.cache.AccountManager;
 import com.norralor.loulanreader.model.db.DbManager;
 import com.norralor.loulanreader.ui.common.activity.BookDetailActivity;
+import com.norralor.loulanreader.ui.common.activity.MainActivity;
 import com.norralor.loulanreader.ui.reader.online.OnlineReadActivity;
 
 import org.junit.Test;
@@ -61,6 +63,7 @@ public class OnlineReadTest extends ReaderTestBase {
     public void aVipChapterIsKeptFromAReaderWhoIsNotVipUntilBoughtWithCoins() {
         loginAs("reader");
         standIn.state.user("1").money = 10;
+        launch(MainActivity.class);
         OnlineReadActivity read = openReader("501", 3);
         read.findViewById(R.id.tvHorizontalMove).performClick();
         while (page(read).getPageNum() < page(read).getPageCount()) {
@@ -83,5 +86,6 @@ public class OnlineReadTest extends ReaderTestBase {
         assertEquals(standIn.state.bookTopic("501").book.chapters.get(3).title, page(read).getContent().get(0).trim());
         assertEquals(View.GONE, read.findViewById(R.id.clVipChapter).getVisibility());
         assertEquals(100, standIn.state.user("1").money);
+        idleUntil("the app's balance", () -> "100".equals(AccountManager.getInstance().getUserInfo().getMoney()));
     }
 }

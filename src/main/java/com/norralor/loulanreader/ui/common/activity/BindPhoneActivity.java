@@ -10,22 +10,27 @@ import com.common.event.Event;
 import com.common.event.EventManager;
 import com.common.listener.SingleListener;
 import com.common.utils.ActivityStack;
+import com.common.utils.cache.CacheManager;
 import com.norralor.loulanreader.R;
 import com.norralor.loulanreader.databinding.ActivityBindPhoneBinding;
+import com.norralor.loulanreader.model.dto.SignTaskDto;
 import com.norralor.loulanreader.mvp.contract.common.BindPhoneContract;
+import com.norralor.loulanreader.mvp.contract.common.FinishSignTaskContract;
 import com.norralor.loulanreader.mvp.presetner.common.BindPhonePresenter;
+import com.norralor.loulanreader.mvp.presetner.common.FinishSignTaskPresenter;
 import com.norralor.loulanreader.utils.CheckUtils;
 import com.norralor.loulanreader.widget.CountDownHandler;
 
 import java.util.List;
 
-public class BindPhoneActivity extends BaseMvpActivity<ActivityBindPhoneBinding> implements BindPhoneContract.BindPhoneView {
+public class BindPhoneActivity extends BaseMvpActivity<ActivityBindPhoneBinding> implements BindPhoneContract.BindPhoneView, FinishSignTaskContract.FinishSignTaskView {
     public static void start(Context mContext) {
         Intent intent = new Intent(mContext, BindPhoneActivity.class);
         mContext.startActivity(intent);
     }
 
     private BindPhonePresenter mBindPhonePresenter;
+    private FinishSignTaskPresenter mFinishSignTaskPresenter;
     /**
      * Holds the number the last code was requested for. The bind handler reads the text field
      * again instead of using this value.
@@ -36,6 +41,8 @@ public class BindPhoneActivity extends BaseMvpActivity<ActivityBindPhoneBinding>
     protected void createPresenter(List<BasePresenter> mPresenters) {
         mBindPhonePresenter = new BindPhonePresenter(this);
         mPresenters.add(mBindPhonePresenter);
+        mFinishSignTaskPresenter = new FinishSignTaskPresenter(this);
+        mPresenters.add(mFinishSignTaskPresenter);
     }
 
     @Override
@@ -142,7 +149,26 @@ public class BindPhoneActivity extends BaseMvpActivity<ActivityBindPhoneBinding>
     public void bindPhoneSuccess(String result) {
         showSuccess("绑定成功");
         EventManager.post(new Event("updateUserInfo"));
-        // Returns to the previous screen rather than going to MainActivity.
+        // Returns to the previous screen rather than going to MainActivity. With the first-bind
+        // task still to do, the screen closes once the task request answers, so it is not cancelled.
+        SignTaskDto signTaskDto = CacheManager.getObject("SIGN_TASK_FIRST_BIND_PHONE", SignTaskDto.class);
+        if (signTaskDto != null && signTaskDto.getTask() == 0) {
+            mFinishSignTaskPresenter.finishTask(signTaskDto.getId(), "您已完成首次绑定手机任务，请到签到页领取奖励");
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void finishTaskSuccess(String s) {
+        showSuccess(s);
+        CacheManager.clearForKey("SIGN_TASK_FIRST_BIND_PHONE");
+        finish();
+    }
+
+    @Override
+    public void finishTaskError(String s) {
+        showError(s);
         finish();
     }
 

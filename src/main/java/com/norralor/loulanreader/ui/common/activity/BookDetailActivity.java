@@ -319,6 +319,18 @@ public class BookDetailActivity
                 showReplyDialog();
             }
         });
+        //全部书评
+        mAdapter.setOnReplyListener(new BookDetailAdapter.OnReplyListener() {
+            @Override
+            public void onLike() {
+
+            }
+
+            @Override
+            public void onReply() {
+                PostDetailActivity.start(mContext, mTid);
+            }
+        });
         //目录
         mAdapter.setOnBookListener(new BookDetailAdapter.OnBookListener() {
             @Override

@@ -204,11 +204,11 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
                 date = "hity";
                 break;
             case 16:
-                listType = 3;
-                break;
-            case 17:
                 id = 10;
                 date = "new";
+                break;
+            case 17:
+                listType = 3;
                 break;
             default:
                 date = "";

@@ -398,6 +398,7 @@ public class OnlineReadActivity extends ReadActivity
     @Override
     public void buyBookSuccess() {
         showSuccess("订阅成功");
+        EventManager.post(new Event("updateUserInfo"));
         mBinding.clVipChapter.setVisibility(View.GONE);
         mBinding.pageView.setPageEnabled(true);
         mBinding.pageView.showBottom(true);
