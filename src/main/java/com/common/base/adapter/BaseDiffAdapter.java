@@ -135,7 +135,7 @@ public abstract class BaseDiffAdapter<T extends BaseDiffDto> extends BaseAdapter
 
         // 如果数据量超过1000，走异步线程，防止卡顿
         if (newData.size() > 1000) {
-            setDataAsynchronous(newData, false);
+            setDataAsynchronous(newData, updateAll);
         } else {
             // Snapshot before mutating, so the diff compares against the rows shown so far.
             List<T> oldDatas = new ArrayList<>(mData);
@@ -147,7 +147,7 @@ public abstract class BaseDiffAdapter<T extends BaseDiffDto> extends BaseAdapter
             mData.addAll(newData);
 
             // detectMoves=true also reports moved items, at extra cost.
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new BaseDiffCallback(oldDatas, newData), true);
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new BaseDiffCallback(oldDatas, new ArrayList<>(mData)), true);
             diffResult.dispatchUpdatesTo(BaseDiffAdapter.this);
         }
     }
@@ -165,18 +165,18 @@ public abstract class BaseDiffAdapter<T extends BaseDiffDto> extends BaseAdapter
     }
 
     public void setDataAsynchronous(List<T> data, boolean updateAll) {
+        final List<T> oldDatas = new ArrayList<>(mData);
+        final List<T> newDatas = new ArrayList<>();
+        if (!updateAll) {
+            newDatas.addAll(oldDatas);
+        }
+        newDatas.addAll(data);
         Observable.create(new ObservableOnSubscribe<DiffUtil.DiffResult>() {
                     @Override
                     public void subscribe(ObservableEmitter<DiffUtil.DiffResult> emitter) throws Exception {
-                        // Runs on an io thread through apply(). mData is changed here, and the
-                        // result is dispatched on the main thread.
-                        List<T> oldDatas = new ArrayList<>(mData);
-                        if (updateAll) {
-                            mData.clear();
-                        }
-                        mData.addAll(data);
-
-                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new BaseDiffCallback(oldDatas, data), true);
+                        // Runs on an io thread through apply(). Only the diff is calculated here;
+                        // mData is changed and the result dispatched on the main thread.
+                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new BaseDiffCallback(oldDatas, newDatas), true);
                         emitter.onNext(diffResult);
                     }
                 }).compose(BaseDiffAdapter.this.apply()).subscribe(new Observer<DiffUtil.DiffResult>() {
@@ -189,6 +189,8 @@ public abstract class BaseDiffAdapter<T extends BaseDiffDto> extends BaseAdapter
 
                     @Override
                     public void onNext(DiffUtil.DiffResult diffResult) {
+                        mData.clear();
+                        mData.addAll(newDatas);
                         diffResult.dispatchUpdatesTo(BaseDiffAdapter.this);
                     }
 
