@@ -304,10 +304,10 @@ public abstract class BaseDialog<VB extends ViewBinding> extends RxAppCompatDial
     public void show(FragmentManager manager, String tag) {
         // 通过反射重置显示状态字段
         try {
-            Class clazz = getClass();
+            Class clazz = DialogFragment.class;
             Constructor constructor = clazz.getConstructor();
-            Object object = constructor.newInstance();
-            Field field = clazz.getDeclaredField(" mDismissed");
+            Object object = this;
+            Field field = clazz.getDeclaredField("mDismissed");
             field.setAccessible(true);
             field.set(object, false);
             Field field2 = clazz.getDeclaredField("mShownByMe");
