@@ -322,7 +322,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog.Builder().build();
         }
+        if (mLoadingDialog.isAdded()) {
+            return;
+        }
         mLoadingDialog.show(getSupportFragmentManager(), "loading");
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     /**
