@@ -392,7 +392,23 @@ public class FileManager {
 			}
 		} else if (imageMedia.file != null
 				&& imageMedia.isFileExists()) {
-			saveFileToMedia(context, imageMedia);
+			if (Build.VERSION.SDK_INT >= 29) {
+				Uri target = createMediaUri(imageMedia);
+				if (target != null) {
+					try (InputStream in = new FileInputStream(imageMedia.file);
+						 OutputStream out = context.getContentResolver().openOutputStream(target)) {
+						if (out != null) {
+							FileUtils.copy(in, out);
+							uri = target;
+						}
+					}
+				}
+				if (uri != null) {
+					deleteFile(imageMedia.file);
+				}
+			} else {
+				saveFileToMedia(context, imageMedia);
+			}
 		}
 		return uri;
 	}
@@ -410,7 +426,11 @@ public class FileManager {
 			try {
 				OutputStream out = context.getContentResolver().openOutputStream(uri);
 				if (out != null) {
-					FileUtils.copy(inputStream, out);
+					try {
+						FileUtils.copy(inputStream, out);
+					} finally {
+						out.close();
+					}
 					return uri;
 				}
 			} catch (Exception e) {
@@ -439,7 +459,11 @@ public class FileManager {
 			try {
 				OutputStream out = context.getContentResolver().openOutputStream(uri);
 				if (out != null) {
-					FileUtils.copy(new FileInputStream(media.file), out);
+					try (FileInputStream in = new FileInputStream(media.file)) {
+						FileUtils.copy(in, out);
+					} finally {
+						out.close();
+					}
 					deleteFile(media.file);
 					isSuccess = true;
 				}
@@ -650,6 +674,11 @@ public class FileManager {
 		// depends on how the input was built. BigDecimal.valueOf(1536.0) has scale 1 and gives
 		// 1.5, shown as "1.50KB". new BigDecimal(1536) has scale 0, rounds to 2 and shows
 		// "2.00KB".
+		// A negative scale, as valueOf gives for doubles from 1E7 up, is raised to the scale that
+		// valueOf gives smaller whole doubles.
+		if (fileSize.scale() < 0) {
+			fileSize = fileSize.setScale(1);
+		}
 		BigDecimal kc = fileSize.divide(KB, BigDecimal.ROUND_HALF_UP);
 		if (kc.compareTo(KB) < 0) {
 			kc = kc.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -914,10 +943,10 @@ public class FileManager {
 		 */
 		public String getDownloadDir() {
 			String result;
-			// Above API 26 this is a relative path under the public Downloads folder plus
+			// Above API 28 this is a relative path under the public Downloads folder plus
 			// appDirName, the form RELATIVE_PATH takes. Otherwise it is an absolute path on
 			// external storage.
-			if (Build.VERSION.SDK_INT > 26) {
+			if (Build.VERSION.SDK_INT > 28) {
 				result = Environment.DIRECTORY_DOWNLOADS + File.separator + getAppDirName();
 			} else {
 				result = getAbsoluteDownloadDir();
@@ -938,7 +967,7 @@ public class FileManager {
 		 */
 		public String getPictureDir() {
 			String result;
-			// Same split as getDownloadDir, but the relative form starts above API 28.
+			// Same split as getDownloadDir.
 			if (Build.VERSION.SDK_INT > 28) {
 				result = Environment.DIRECTORY_PICTURES + File.separator + getAppDirName();
 			} else {
@@ -968,7 +997,7 @@ public class FileManager {
 		 */
 		public String getDCIMDir() {
 			String result;
-			if (Build.VERSION.SDK_INT > 26) {
+			if (Build.VERSION.SDK_INT > 28) {
 				result = Environment.DIRECTORY_DCIM + File.separator + getAppDirName();
 			} else {
 				result = getAbsoluteDCIMDir();
@@ -997,7 +1026,7 @@ public class FileManager {
 		 */
 		public String getMusicDir() {
 			String result;
-			if (Build.VERSION.SDK_INT > 26) {
+			if (Build.VERSION.SDK_INT > 28) {
 				result = Environment.DIRECTORY_MUSIC + File.separator + getAppDirName();
 			} else {
 				result = getAbsoluteMusicDir();
