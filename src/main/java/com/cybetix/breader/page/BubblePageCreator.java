@@ -313,6 +313,10 @@ public class BubblePageCreator extends PageCreator<Page> {
         }
 
         String content = mChapterFactory.getCurrentContent();
+        if(TextUtils.isEmpty(content)) {
+            mChapterFactory.loadChapter();
+            return mPageResult.set(true,false).setStart(false).setEnd(false);
+        }
         List<Page> pages = PageFactory.getInstance().createPages(mChapterFactory.getCurrentName(),mChapterFactory.getCurrentChapterNo(), content);
         if (pages.size() > 0) {
             mPageView.getCurrentPage().setPageBean(mCancelPage);
@@ -343,6 +347,10 @@ public class BubblePageCreator extends PageCreator<Page> {
         }
 
         String content = mChapterFactory.getCurrentContent();
+        if(TextUtils.isEmpty(content)) {
+            mChapterFactory.loadChapter();
+            return mPageResult.set(true,false).setStart(false).setEnd(false);
+        }
         List<Page> pages = PageFactory.getInstance().createPages(mChapterFactory.getCurrentName(),mChapterFactory.getCurrentChapterNo(), content);
         if (pages.size() > 0) {
             mPageView.getCurrentPage().setPageBean(mCancelPage);
