@@ -184,12 +184,15 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
                 y = tempY;
             }
         }
-        // CENTER pins O to the bottom edge. Corner modes keep O at least 10 px above it, so deltaY
-        // in computePoint stays at least 10 for BOTTOM.
+        // CENTER pins O to the bottom edge. Corner modes keep O at least 10 px above it, and TOP
+        // also keeps it at least 10 px below the top edge, so deltaY in computePoint stays at
+        // least 10 for BOTTOM and TOP.
         if (isTouchCenter())
             y = getHeight();
         else
             y = Math.min(getHeight() - 10, y);
+        if (isTouchTop())
+            y = Math.max(10, y);
         Log.e(TAG, "y==" + y);
         mPointO.set(mPointO.x, y);
     }
