@@ -335,14 +335,14 @@ public class CacheBookEntity implements Serializable, Parcelable {
         dest.writeString(this.txtPath);
         dest.writeString(this.cid);
         dest.writeValue(this.parentId);
-        // select takes one byte, 1 for true and 0 for false. subFiles is not written, so a copy
-        // read back from a parcel reports 0 sub-files.
+        // select takes one byte, 1 for true and 0 for false.
         dest.writeByte(this.select ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.subFiles);
     }
 
     /**
      * Reads in exactly the order writeToParcel writes. Field initializers run before this body,
-     * which is why subFiles ends up 0 here.
+     * which then overwrites them.
      */
     protected CacheBookEntity(Parcel in) {
         // readValue gives back null where writeValue stored null, and the cast must match the type
@@ -367,6 +367,7 @@ public class CacheBookEntity implements Serializable, Parcelable {
         this.parentId = (Long) in.readValue(Long.class.getClassLoader());
         // Any nonzero byte reads as true.
         this.select = in.readByte() != 0;
+        this.subFiles = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     /**
