@@ -118,12 +118,16 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.DownloadVi
             // that finished.
             @Override
             public void onNext(CacheBookEntity entity) {
-                mView.saveDownloadBookSuccess(task,entity);
+                if (mView != null){
+                    mView.saveDownloadBookSuccess(task,entity);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.saveDownloadBookError(task,"保存下载记录失败："+e.getMessage());
+                if (mView != null){
+                    mView.saveDownloadBookError(task,"保存下载记录失败："+e.getMessage());
+                }
             }
 
             @Override
@@ -157,12 +161,16 @@ public class DownloadPresenter extends BasePresenter<DownloadContract.DownloadVi
 
             @Override
             public void onNext(CacheBookEntity cacheBookEntity) {
-                mView.getDownloadBookSuccess(cacheBookEntity);
+                if (mView != null){
+                    mView.getDownloadBookSuccess(cacheBookEntity);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.getDownloadBookError(aid);
+                if (mView != null){
+                    mView.getDownloadBookError(aid);
+                }
             }
 
             @Override
