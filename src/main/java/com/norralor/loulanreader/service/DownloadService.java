@@ -456,12 +456,13 @@ public class DownloadService extends Service implements DownloadContract.Downloa
                     break;
                 case HANDLER_ERROR://下载失败
                     DownloadInfo download = (DownloadInfo) msg.obj;
-                    // Only a task with a listener is cleared here. The listener is read first
+                    // Every failed task is cleared here. The listener is read first
                     // because clearCurrentTask removes the entry.
                     DownloadListener listener =  service.mDownloadListeners.get(download.getTask());
+                    service.cancelNotification(download.getTask());
+                    //当前任务已经完成
+                    service.clearCurrentTask(download.getTask());
                     if(listener != null) {
-                        //当前任务已经完成
-                        service.clearCurrentTask(download.getTask());
                         listener.onError(download.getMessage());
                     }
                     break;
@@ -487,7 +488,7 @@ public class DownloadService extends Service implements DownloadContract.Downloa
             showNotification(info.getTask(),TYPE_START);
             RemoteViews remoteViews = mRemoteViews.get(info.getTask());
             if(remoteViews != null) {
-                remoteViews.setTextViewText(R.id.tvTitle, "下载完成，点击打开书籍");
+                remoteViews.setTextViewText(R.id.tvTitle, "下载中");
                 remoteViews.setProgressBar(R.id.progress, 100, 0, false);
             }
 
@@ -663,10 +664,12 @@ public class DownloadService extends Service implements DownloadContract.Downloa
             mDownloadPresenter.detachView();
             mDownloadPresenter = null;
         }
-        // Clears notifications only for tasks still in mTasks.
+        // Cancels and clears notifications only for tasks still in mTasks.
         for(DownloadTask task : mTasks){
+            task.cancel();
             cancelNotification(task);
         }
+        mTasks.clear();
         super.onDestroy();
     }
 
@@ -747,9 +750,8 @@ public class DownloadService extends Service implements DownloadContract.Downloa
         Intent intent = new Intent();
         switch (type) {
             case TYPE_START:
-                intent.setClass(this, MainActivity.class);
-                break;
             case TYPE_DOWNLOAD_BOOK_SUCCESS:
+                intent.setClass(this, MainActivity.class);
                 break;
             case TYPE_DOWNLOAD_APK_SUCCESS:
                 CacheBookEntity book = mDownloadBooks.get(task);

@@ -16,10 +16,12 @@ import com.common.base.adapter.BaseAdapter;
 import com.common.dialog.ConfirmDialog;
 import com.cybetix.breader.bean.Page;
 import com.cybetix.breader.widget.PageView;
+import com.google.gson.Gson;
 import com.norralor.loulanreader.R;
 import com.norralor.loulanreader.app.AppFileConfig;
 import com.norralor.loulanreader.model.db.entity.CacheBookEntity;
 import com.norralor.loulanreader.model.dto.BookcaseDto;
+import com.norralor.loulanreader.model.dto.DownloadDto;
 import com.norralor.loulanreader.service.DownloadService;
 import com.norralor.loulanreader.ui.bookcase.fragment.BookCasePageFragment;
 import com.norralor.loulanreader.ui.bookcase.fragment.MyDownloadFragment;
@@ -162,6 +164,25 @@ public class OfflineJobsTest extends OfflineTestBase {
                 && books(history).get(0).getAid().equals("506") && title.equals(books(history).get(0).getNowtitle()));
         RecyclerView shelfAgain = bookcasePage(again, 0);
         idleUntil("its bookcase entry at chapter 2", () -> books(shelfAgain).stream().anyMatch(b -> b.getAid().equals("506") && b.getPage() == 2));
+    }
+
+    /** A download that fails after its screen has gone does not keep the next book from downloading. */
+    @Test
+    public void aFailedDownloadWhoseListenerWasRemovedLetsTheNextOneRun() {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        String dto = "{\"aid\":\"502\",\"name\":\"%s\",\"attachurl\":\"%s\",\"fileext\":\"zip\",\"filesize\":\"1\"}";
+        DownloadService.DownloadListener gone = new DownloadService.DownloadListener() {};
+        service.start(new Gson().fromJson(String.format(dto, "缺失.zip", standIn.fileUrl("attach/none.zip")), DownloadDto.class), gone);
+        service.removeListener(gone);
+        File[] done = {null};
+        service.start(new Gson().fromJson(String.format(dto, "晚风与你.zip", standIn.fileUrl("attach/502.zip")), DownloadDto.class),
+                new DownloadService.DownloadListener() {
+                    @Override
+                    public void onComplete(File file) {
+                        done[0] = file;
+                    }
+                });
+        idleUntil("the second download", () -> done[0] != null);
     }
 
     private static List<BookcaseDto> books(RecyclerView list) {
