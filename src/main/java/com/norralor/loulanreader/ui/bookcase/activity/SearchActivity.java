@@ -149,7 +149,7 @@ public class SearchActivity extends BaseMvpActivity<ActivitySearchBinding> imple
                         return false;
                     }
                     if (mSelect) {
-                        SelectBookListActivity.startForResult(mActivity, keyword, REQUEST_CODE_ADD_BOOK_LIST);
+                        SelectBookListActivity.startForResult(mActivity, keyword, mBooks, REQUEST_CODE_ADD_BOOK_LIST);
                     } else {
                         SearchResultActivity.start(mContext, keyword);
                     }
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseMvpActivity<ActivitySearchBinding> imple
             @Override
             public void onItemClicked(List<SearchHistoryEntity> list, int position) {
                 if (mSelect) {
-                    SelectBookListActivity.startForResult(mActivity, list.get(position).getKeyword(), REQUEST_CODE_ADD_BOOK_LIST);
+                    SelectBookListActivity.startForResult(mActivity, list.get(position).getKeyword(), mBooks, REQUEST_CODE_ADD_BOOK_LIST);
                 } else {
                     SearchResultActivity.start(mContext, list.get(position).getKeyword());
                 }
@@ -183,7 +183,7 @@ public class SearchActivity extends BaseMvpActivity<ActivitySearchBinding> imple
             @Override
             public void onItemClicked(List<String> list, int position) {
                 if (mSelect) {
-                    SelectBookListActivity.startForResult(mActivity, list.get(position), REQUEST_CODE_ADD_BOOK_LIST);
+                    SelectBookListActivity.startForResult(mActivity, list.get(position), mBooks, REQUEST_CODE_ADD_BOOK_LIST);
                 } else {
                     SearchResultActivity.start(mContext, list.get(position));
                 }
