@@ -43,6 +43,8 @@ public class SelectBookListAdapter extends SingleAdapter<BookListBookDto, ItemBo
         holder.mBinding.tvBookName.setText(bookListBookDto.getName());
         if (bookListBookDto.getAnalyse() != null)
             holder.mBinding.tvAuthor.setText("作者：" + bookListBookDto.getAnalyse().getAuthor());
+        else
+            holder.mBinding.tvAuthor.setText("");
         holder.mBinding.tvDesc.setText(CheckUtils.getHtmlSpan(bookListBookDto.getContent()));
         // The check mark is visible only in selection mode, and its selected state mirrors the
         // item's own flag.
