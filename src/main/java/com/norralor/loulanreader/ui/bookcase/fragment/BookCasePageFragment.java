@@ -119,6 +119,7 @@ public class BookCasePageFragment extends BaseMvpFragment<FragmentBookcasePageBi
         CacheManager.putInteger("BOOKCASE_SHOW_TYPE", orientation);
         if (orientation == 2) {
             mGridLayoutManager.setSpanCount(1);
+            mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
         } else {
             mGridLayoutManager.setSpanCount(3);
             // The span lookup is installed only in grid mode.
@@ -213,9 +214,9 @@ public class BookCasePageFragment extends BaseMvpFragment<FragmentBookcasePageBi
      */
     private int getPage(int page) {
         // With no page info the result is page 1. Otherwise it is the current page plus the
-        // offset, capped at total / pagesize in integer division. For example, total 45, pagesize
-        // 10, page 3 and offset 0 give min(4, 3) = 3. pagesize must be non-zero.
-        return mPage == null ? 1 : Math.min(mPage.getTotal() / mPage.getPagesize(), mPage.getPage() + page);
+        // offset, capped at the page count (total / pagesize rounded up, at least 1). For example,
+        // total 45, pagesize 10, page 3 and offset 0 give min(5, 3) = 3. pagesize must be non-zero.
+        return mPage == null ? 1 : Math.min(Math.max(1, (mPage.getTotal() + mPage.getPagesize() - 1) / mPage.getPagesize()), mPage.getPage() + page);
     }
 
     @Override
@@ -238,8 +239,12 @@ public class BookCasePageFragment extends BaseMvpFragment<FragmentBookcasePageBi
                     // reports no more data.
                     mBinding.refreshLayout.finishLoadMore(1, true, true);
                 } else {
-                    // Otherwise the list reloads through initData, which asks for getPage(0).
-                    initData();
+                    // Otherwise the next page is requested through getPage(1).
+                    if (mFrom == FROM_HISTORY) {
+                        mBookcasePresenter.getReadHistory(getPage(1), false);
+                    } else if (mFrom == FROM_COLLECT) {
+                        mBookcasePresenter.getCollections(getPage(1));
+                    }
                 }
             }
 
