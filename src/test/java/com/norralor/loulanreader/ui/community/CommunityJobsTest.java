@@ -33,7 +33,9 @@ import com.norralor.loulanreader.ui.publish.activity.PublishActivity;
 import com.norralor.standin.State;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
@@ -81,6 +83,20 @@ public class CommunityJobsTest extends CommunityTestBase {
         // 历史军事: its one thread, 300 hours old, of its type 2
         clickRow(row(dialogList(section), 0).findViewById(R.id.recyclerview), 5);
         idleUntil("历史军事's threads", () -> tids(rows(list)).equals(List.of("112")));
+    }
+
+    /** A section's screen turned (recreated) shows the same threads again. */
+    @Test
+    public void aSectionShowsItsThreadsAgainAfterItsScreenIsRecreated() {
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.flClassify));
+        clickRow(fragment(main, NewClassifyFragment.class).getView().findViewById(R.id.recyclerview1), 0);
+        ActivityController<NewSectionActivity> screen = Robolectric.buildActivity(NewSectionActivity.class, nextStarted(main)).setup();
+        idleUntil("threads", () -> !rows(threads(screen.get())).isEmpty());
+        List<String> shown = tids(CommunityJobsTest.<BookPostDto>rows(threads(screen.get())));
+        screen.recreate();
+        RecyclerView list = threads(screen.get());
+        idleUntil("the same threads", () -> tids(CommunityJobsTest.<BookPostDto>rows(list)).equals(shown));
     }
 
     @Test

@@ -105,9 +105,11 @@ public class NewSectionActivity extends BaseMvpActivity<ActivityNewSectionBindin
         }
         // commitNow adds the fragment synchronously, so it is attached before initData triggers
         // any request whose result reaches it.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.flContainer, fragment)
-                .commitNow();
+        if (!fragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.flContainer, fragment)
+                    .commitNow();
+        }
     }
 
     @Override
