@@ -233,16 +233,17 @@ public class SectionActivity extends BaseMvpActivity<ActivitySectionBinding> imp
             return mFragments.size();
         }
 
-        // 判断是否为最近创建页面的id
+        // 判断是否为当前页面的id
         @Override
         public boolean containsItem(long itemId) {
-            // Only the id recorded by the most recent createFragment is reported as present. Every
+            // An item id is present when some current page reports it from getItemId. Every
             // other item id is treated as absent.
-            if (id == itemId) {
-                return true;
-            } else {
-                return false;
+            for (int i = 0; i < getItemCount(); i++) {
+                if (getItemId(i) == itemId) {
+                    return true;
+                }
             }
+            return false;
         }
 
         @Override
