@@ -14,6 +14,7 @@ import com.norralor.loulanreader.R;
 import com.norralor.loulanreader.model.dto.DataBean;
 import com.norralor.loulanreader.ui.common.activity.BookDetailActivity;
 import com.norralor.loulanreader.ui.common.activity.ChaptersActivity;
+import com.norralor.loulanreader.ui.common.activity.MainActivity;
 import com.norralor.loulanreader.ui.common.activity.PostDetailActivity;
 import com.norralor.loulanreader.ui.common.adapter.BookDetailAdapter;
 import com.norralor.loulanreader.ui.dialog.ReplyDialog;
@@ -72,6 +73,20 @@ public class BookDetailTest extends AppTestBase {
         Activity thread = launchNext(detail);
         assertEquals(PostDetailActivity.class, thread.getClass());
         assertEquals("101", thread.getIntent().getStringExtra("tid"));
+    }
+
+    /** Sharing a book from its detail page to QQ completes the day's share task, to be claimed on the sign-in page. */
+    @Test
+    public void aShareFromTheDetailPageCompletesTheDailyShareTask() {
+        loginAs("reader");
+        launch(MainActivity.class);
+        idleUntilCallsEnd();
+        BookDetailActivity detail = launch(BookDetailActivity.class, new Intent()
+                .setClassName("com.norralor.loulanreader", BookDetailActivity.class.getName()).putExtra("aid", "501").putExtra("tid", "101"));
+        BookDetailAdapter adapter = (BookDetailAdapter) ((RecyclerView) detail.findViewById(R.id.rvDetail)).getAdapter();
+        idleUntil("the detail", () -> adapter.getData().stream().anyMatch(m -> m.getType() == 257));
+        click(detail.findViewById(R.id.ivRight));
+        idleUntil("the task reported", () -> Integer.valueOf(2).equals(standIn.state.user("1").tasks.get(9)));
     }
 
     /** The reviews the page shows (its 258 item), or null. */

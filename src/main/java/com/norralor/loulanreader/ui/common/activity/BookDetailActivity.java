@@ -39,6 +39,7 @@ import com.norralor.loulanreader.mvp.contract.bookstore.BookDetailContract;
 import com.norralor.loulanreader.mvp.contract.bookstore.PostDetailContract;
 import com.norralor.loulanreader.mvp.contract.common.CollectBookContract;
 import com.norralor.loulanreader.mvp.contract.common.DownloadContract;
+import com.norralor.loulanreader.mvp.contract.common.FinishSignTaskContract;
 import com.norralor.loulanreader.mvp.presetner.bookstore.BookDetailPresenter;
 import com.norralor.loulanreader.mvp.presetner.bookstore.PostDetailPresenter;
 import com.norralor.loulanreader.mvp.presetner.common.CollectBookPresenter;
@@ -67,7 +68,7 @@ import java.util.List;
 public class BookDetailActivity
         extends BaseMvpActivity<ActivityBookDetailBinding>
         implements CollectBookContract.CollectBookView, DownloadContract.DownloadView, BookDetailContract.BookDetailView,
-        PostDetailContract.PostDetailView {
+        PostDetailContract.PostDetailView, FinishSignTaskContract.FinishSignTaskView {
     private static final String EXTRA_AID = "aid";
     private static final String EXTRA_TID = "tid";
 
@@ -232,6 +233,8 @@ public class BookDetailActivity
         presenters.add(mDownloadPresenter);
         mPostDetailPresenter = new PostDetailPresenter(this);
         presenters.add(mPostDetailPresenter);
+        mFinishSignTaskPresenter = new FinishSignTaskPresenter(this);
+        presenters.add(mFinishSignTaskPresenter);
     }
 
 
@@ -735,6 +738,16 @@ public class BookDetailActivity
     @Override
     protected int getLayoutId() {
         return R.layout.activity_book_detail;
+    }
+
+    @Override
+    public void finishTaskSuccess(String message) {
+        showSuccess(message);
+    }
+
+    @Override
+    public void finishTaskError(String message) {
+        showError(message);
     }
 
 
