@@ -160,6 +160,7 @@ public class ChaptersActivity extends BaseMvpActivity<ActivityChaptersBinding> i
 
     @Override
     public void getChapterListError(String msg) {
+        finishRefresh();
         showError(msg);
     }
 
