@@ -174,6 +174,7 @@ public class ForgetPasswordActivity1 extends BaseMvpActivity<ActivityForgetPassw
     public void sendCodeSuccess(String data) {
         showSuccess("验证码已下发，请注意查收！");
         mBinding.tvSendCode.setSelected(true);
+        mBinding.tvSendCode.setEnabled(false);
         // Marks the button selected and starts the resend countdown at 60. onTimeUpdate then
         // replaces the text until onComplete.
         mCountDownHandler.sendCountDownMessage(60);
