@@ -88,7 +88,7 @@ public class MainActivity
      */
     private boolean mShowMenu = false;
     /**
-     * Created on first use and shared by showMenu and hideMenu.
+     * Holds the latest menu animation; showMenu and hideMenu replace it on each toggle.
      */
     private AnimatorSet mAnimatorSet;
 
@@ -544,10 +544,11 @@ public class MainActivity
 
         ObjectAnimator recommendTranslationX = ObjectAnimator.ofFloat(mBinding.ivRecommend, "translationX", -width, 0);
         ObjectAnimator recommendTranslationY = ObjectAnimator.ofFloat(mBinding.ivRecommend, "translationY", height, 0);
-        if (mAnimatorSet == null) {
-            mAnimatorSet = new AnimatorSet();
-            mAnimatorSet.setDuration(200);
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
         }
+        mAnimatorSet = new AnimatorSet();
+        mAnimatorSet.setDuration(200);
         mAnimatorSet.playTogether(transportTranslationX, transportTranslationY, postTranslationX, postTranslationY, recommendTranslationX, recommendTranslationY);
         mAnimatorSet.start();
     }
@@ -574,10 +575,11 @@ public class MainActivity
 
         ObjectAnimator recommendTranslationX = ObjectAnimator.ofFloat(mBinding.ivRecommend, "translationX", 0, -width);
         ObjectAnimator recommendTranslationY = ObjectAnimator.ofFloat(mBinding.ivRecommend, "translationY", 0, height);
-        if (mAnimatorSet == null) {
-            mAnimatorSet = new AnimatorSet();
-            mAnimatorSet.setDuration(200);
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
         }
+        mAnimatorSet = new AnimatorSet();
+        mAnimatorSet.setDuration(200);
         mAnimatorSet.playTogether(transportTranslationX, transportTranslationY, postTranslationX, postTranslationY, recommendTranslationX, recommendTranslationY);
         mAnimatorSet.start();
     }
