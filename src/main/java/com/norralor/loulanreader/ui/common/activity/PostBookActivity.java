@@ -113,7 +113,7 @@ public class PostBookActivity extends BaseMvpActivity<ActivityPostBookBinding> i
                 // Only the first picked path is used, and an empty result list does nothing.
                 if (list.size() > 0) {
                     String s = list.get(0);
-                    // The loading indicator is dismissed in onSuccess.
+                    // The loading indicator is dismissed in onSuccess or onError.
                     showLoading();
                     saveFileAndCompressPic(mContext, new File(s), new OnCompressListener() {
                         @Override
@@ -132,7 +132,8 @@ public class PostBookActivity extends BaseMvpActivity<ActivityPostBookBinding> i
 
                         @Override
                         public void onError(Throwable e) {
-
+                            dismissLoading();
+                            showError("图片压缩失败");
                         }
                     });
                 }
