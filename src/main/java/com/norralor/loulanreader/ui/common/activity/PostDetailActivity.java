@@ -212,7 +212,9 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
         mBinding.clBottom.setOnReplyListener(new ReplyLayout.OnReplyListener() {
             @Override
             public void onShare() {
-                ShareUtils.shareToQQ(mActivity, mPostDetail.getReadurl(), "", String.valueOf(CheckUtils.getHtmlSpan(mPostDetail.getSubject())), String.valueOf(CheckUtils.getHtmlSpan(mPostDetail.getContent())), mShareListener);
+                if (mPostDetail != null) {
+                    ShareUtils.shareToQQ(mActivity, mPostDetail.getReadurl(), "", String.valueOf(CheckUtils.getHtmlSpan(mPostDetail.getSubject())), String.valueOf(CheckUtils.getHtmlSpan(mPostDetail.getContent())), mShareListener);
+                }
             }
 
             @Override
@@ -255,6 +257,9 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
 
             @Override
             public void onCommit(String content, List<String> images) {
+                if (mPostDetail == null) {
+                    return;
+                }
                 if (AccountManager.getInstance().checkLogin()) {
                     mBookDetailPresenter.reply(mPostDetail.getFid(), mPostDetail.getTid(), content, images);
                 } else {
@@ -448,15 +453,15 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
 
     /**
      * Gives the page for the next load-more. isReset drops the saved paging and yields 1.
-     * Otherwise it is capped by total / pagesize, using integer division; for example total 45,
-     * pagesize 20, current page 1 gives min(2, 2) = 2. pagesize must be non-zero.
+     * Otherwise it is capped by total / pagesize, rounded up; for example total 45,
+     * pagesize 20, current page 2 gives min(3, 3) = 3. pagesize must be non-zero.
      */
     private int getPage(boolean isReset) {
         if (isReset) {
             mPage = null;
         }
         if (mPage != null) {
-            return Math.min(mPage.getTotal() / mPage.getPagesize(), mPage.getPage() + 1);
+            return Math.min((mPage.getTotal() + mPage.getPagesize() - 1) / mPage.getPagesize(), mPage.getPage() + 1);
         }
         return 1;
     }
@@ -521,6 +526,9 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
             // Position 2 is scrolled to so the view lands near the start of the header content
             // instead of staying at the old scroll offset.
             mBinding.rvDetail.scrollToPosition(2);
+        }
+        if (mPostDetail == null) {
+            return;
         }
         // History is written after every successful load, page changes included.
         saveHistory();
@@ -683,8 +691,8 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
     public void getRecommendListSuccess(List<BookPostDto> data) {
         List<MultiTypeDto> adapterData = mAdapter.getData();
         // Only the first 5 recommendations are kept; for example, 8 results show 5. They go right
-        // after the post at index 1 when the list has more than one item. Five or fewer are
-        // appended at the end.
+        // after the post at index 1 when the list has more than one item, and are appended at the
+        // end otherwise.
         if (data.size() > 5) {
             if (adapterData.size() > 1) {
                 // subList is a view over data, so data must not be changed structurally
@@ -693,6 +701,8 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
             } else {
                 adapterData.add(new MultiTypeDto(515, new BookDetailRecommendDto(data.subList(0, 5))));
             }
+        } else if (adapterData.size() > 1) {
+            adapterData.add(1, new MultiTypeDto(515, new BookDetailRecommendDto(data)));
         } else {
             adapterData.add(new MultiTypeDto(515, new BookDetailRecommendDto(data)));
         }
