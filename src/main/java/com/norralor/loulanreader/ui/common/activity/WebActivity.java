@@ -98,8 +98,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: 允许混合内容
-            settings.setMixedContentMode(0);
+            // 不允许混合内容
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
