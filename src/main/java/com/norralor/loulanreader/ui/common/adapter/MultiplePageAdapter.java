@@ -107,7 +107,7 @@ public abstract class MultiplePageAdapter<T extends MultipleDto> extends BaseMul
                 if (mOnPageListener != null) {
                     int pre = mPage.getPage() - 1;
                     if (mInnerCheck) {
-                        if (pre < 0) {
+                        if (pre < 1) {
                             ToastFactory.showSystemToast("已经到第一页了");
                         } else {
                             mOnPageListener.onPre(pre);
