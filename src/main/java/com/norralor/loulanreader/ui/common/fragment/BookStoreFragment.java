@@ -256,6 +256,8 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
 
     @Override
     public void getShowImageError(String error) {
+        dismissLoading();
+        mAdapter.clear();
         mBookStorePresenter.getHotPost();
     }
 
