@@ -162,7 +162,7 @@ public class ClassifyFragment extends BaseMvpFragment<FragmentClassifyBinding>
         mTitles.clear();
         for (int i = 0; i < sections.size(); i++) {
             mTitles.add(sections.get(i).getName());
-            // Page fragments are built up front here and handed out unchanged by createFragment.
+            // Page fragments are built up front here; createFragment builds a fresh one for each page.
             mFragments.add(SubClassifyFragment.getInstance(i, sections.get(i).getFid()));
             mPageIds.add(sections.get(i).getFid());
         }
@@ -187,8 +187,7 @@ public class ClassifyFragment extends BaseMvpFragment<FragmentClassifyBinding>
     class PageAdapter extends FragmentStateAdapter {
 
         /**
-         * Holds only the fid hash of the most recently created page; containsItem is true for that
-         * one id alone.
+         * Holds only the fid hash of the most recently created page.
          */
         private int id;
 
@@ -203,7 +202,10 @@ public class ClassifyFragment extends BaseMvpFragment<FragmentClassifyBinding>
 
         @Override
         public boolean containsItem(long itemId) {
-            return id == itemId;
+            for (String title : mTitles) {
+                if (title.hashCode() == itemId) return true;
+            }
+            return false;
         }
 
         @Override
@@ -214,9 +216,9 @@ public class ClassifyFragment extends BaseMvpFragment<FragmentClassifyBinding>
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            // Records this page's fid hash before returning its prebuilt fragment.
+            // Records this page's fid hash before returning a new fragment for it.
             id = mPageIds.get(position).hashCode();
-            return mFragments.get(position);
+            return SubClassifyFragment.getInstance(position, mPageIds.get(position));
         }
     }
 
