@@ -240,6 +240,8 @@ public class CommunityFragment extends BaseMvpFragment<FragmentCommunityBinding>
 
     @Override
     public void getShowImageError(String error) {
+        dismissLoading();
+        mAdapter.clear();
         // A failed banner still moves on to recommendations so the rest of the page loads.
         mCommunityPresenter.getRecommend();
     }
