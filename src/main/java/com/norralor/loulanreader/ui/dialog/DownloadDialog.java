@@ -202,17 +202,17 @@ public class DownloadDialog extends BaseDialog<DialogDownloadBinding> {
                 // 结束了
                 Message message = Message.obtain();
                 // Success needs a COMPLETED cause and a file present on disk. Otherwise an error
-                // is sent only when there is an exception, and its message may be null. Any other
-                // ending sends nothing, and the dialog stays open.
+                // is sent with the exception message, which may be null, or with the cause name.
+                // A cancel without an exception sends nothing.
                 if (cause.equals(EndCause.COMPLETED) && task.getFile() != null && task.getFile().exists()) {
                     // 下载完成
                     QLog.e("completed");
                     message.what = HANDLER_SUCCESS;
                     message.obj = task.getFile().getAbsolutePath();
                     mHandler.sendMessage(message);
-                }else if (realCause != null){
+                }else if (realCause != null || cause != EndCause.CANCELED){
                     message.what = HANDLER_ERROR;
-                    message.obj = realCause.getMessage();
+                    message.obj = realCause != null ? realCause.getMessage() : cause.name();
                     mHandler.sendMessage(message);
                 }
             }
