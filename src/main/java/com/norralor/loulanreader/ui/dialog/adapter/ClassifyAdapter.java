@@ -42,13 +42,14 @@ public class ClassifyAdapter extends SingleAdapter<SectionDto.ForumdbBean, ItemC
                     .space(10, 10)
                     .spaceH(10, 10));
         }
+        final SectionDto.ForumdbBean classify = mData.get(position);
         if (mData.get(position).getFup() != null) {
             subClassifyAdapter.setData(mData.get(position).getFup());
             subClassifyAdapter.setOnItemClickListener(new OnItemClickListener<SectionDto.ForumdbBean>() {
                 @Override
                 public void onItemClicked(List<SectionDto.ForumdbBean> list, int position) {
                     if (mOnClassifySelectListener != null) {
-                        mOnClassifySelectListener.onClassify(list.get(position), list.get(position),position);
+                        mOnClassifySelectListener.onClassify(classify, list.get(position),position);
                     }
                 }
             });
