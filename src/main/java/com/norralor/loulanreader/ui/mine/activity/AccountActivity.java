@@ -266,7 +266,7 @@ public class AccountActivity extends BaseMvpActivity<ActivityAccountBinding> imp
                     if (pathList.size() > 0) {
                         String path = pathList.get(0);
                         // The loading indicator is dismissed in updateAvatarSuccess or
-                        // updateAvatarError, once the upload started in onSuccess answers.
+                        // updateAvatarError once the upload answers, or in onError when compression fails.
                         showLoading();
                         saveFileAndCompressPic(mContext, new File(path), new OnCompressListener() {
                             @Override
@@ -281,7 +281,8 @@ public class AccountActivity extends BaseMvpActivity<ActivityAccountBinding> imp
 
                             @Override
                             public void onError(Throwable e) {
-
+                                dismissLoading();
+                                showError("图片压缩失败");
                             }
                         });
                     }
