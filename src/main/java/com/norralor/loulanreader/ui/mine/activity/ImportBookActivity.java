@@ -146,10 +146,9 @@ public class ImportBookActivity extends BaseMvpActivity<ActivityImportBookBindin
             @Override
             public void onItemClicked(List<FileDto> data, int position) {
                 FileDto dto = data.get(position);
-                // Tapping a file only marks it selected; nothing here clears a selection. The
-                // right action also switches to "取消".
+                // Tapping a file toggles its selection. The right action also switches to "取消".
                 if (dto.getFile().isFile()) {           //文件
-                    dto.setSelect(true);
+                    dto.setSelect(!dto.isSelect());
                     mImportAdapter.notifyItemChanged(position);
                     setRightText("取消");
                     return;
