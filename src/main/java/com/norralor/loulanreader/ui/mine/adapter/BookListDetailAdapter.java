@@ -86,6 +86,6 @@ public class BookListDetailAdapter extends BaseAdapter<MultiTypeDto> {
         holder.mBinding.tvDesc.setText(data.getDescx());
         holder.mBinding.tvBookCount.setText("共" + data.getNums() + "本书");
         ImageLoader.loadRoundPicture(mContext, data.getAttachimg(), holder.mBinding.ivBookCover, 1, new CenterCrop(), R.drawable.test);
-        holder.mBinding.tvDate.setText(DateUtils.formatTime("yyyy-MM-dd hh:mm:ss", data.getPostdate(), true));
+        holder.mBinding.tvDate.setText(DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", data.getPostdate(), true));
     }
 }
