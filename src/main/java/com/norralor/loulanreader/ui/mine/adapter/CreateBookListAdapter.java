@@ -51,6 +51,8 @@ public class CreateBookListAdapter extends SingleAdapter<BookListBookDto, ItemBo
         holder.mBinding.tvBookName.setText(CheckUtils.getHtmlSpan(data.getName()));
         if (data.getAnalyse() != null) {
             holder.mBinding.tvAuthor.setText("作者：" + data.getAnalyse().getAuthor());
+        } else {
+            holder.mBinding.tvAuthor.setText("");
         }
         holder.mBinding.tvDesc.setText(CheckUtils.getHtmlSpan(data.getContent()));
         holder.mBinding.ivUnSelected.setOnClickListener(new SingleListener() {
@@ -69,12 +71,12 @@ public class CreateBookListAdapter extends SingleAdapter<BookListBookDto, ItemBo
                 notifyItemRemoved(current);
             }
         });
-        holder.mBinding.etReason.setText(data.getReason());
         // Drop the watcher left from the previous binding of this recycled view
         Object object = holder.mBinding.etReason.getTag();
         if (object instanceof TextWatcher) {
             holder.mBinding.etReason.removeTextChangedListener((TextWatcher) object);
         }
+        holder.mBinding.etReason.setText(data.getReason());
         holder.mBinding.etReason.setVisibility(View.VISIBLE);
         // Copies every edit into this row's DTO, so the reason survives scrolling and recycling.
         TextWatcher textWatcher = new TextWatcher() {
