@@ -3,6 +3,7 @@ package com.norralor.loulanreader.ui.mine;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +141,13 @@ public class MineJobsTest extends MineTestBase {
         RecyclerView mine = again.findViewById(R.id.rvFeedback);
         idleUntil("my tickets", () -> mine.getChildCount() == 1);
         assertEquals("封面不显示", ((TextView) mine.getChildAt(0).findViewById(R.id.tvDesc)).getText().toString());
+
+        // A second ticket sent without picking an image carries no image.
+        ((EditText) feedback.findViewById(R.id.etTitle)).setText("搜索没有结果");
+        ((EditText) feedback.findViewById(R.id.etContent)).setText("搜索书名时什么也找不到");
+        click(feedback.findViewById(R.id.tvCommit));
+        idleUntil("second ticket sent", () -> standIn.state.tickets.size() == 2);
+        assertNull(standIn.state.tickets.get(1).uploadpic);
     }
 
     /** J33: a screen recording goes up through Qiniu and the bug report carries its address. */

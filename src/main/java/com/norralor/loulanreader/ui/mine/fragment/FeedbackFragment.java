@@ -204,7 +204,6 @@ public class FeedbackFragment extends BaseMvpFragment<FragmentFeedbackBinding> i
         // here, so uploads run one at a time before the feedback is sent.
         if (mImages.size() > 1) {
             String path = mImages.get(0);
-            mImages.remove(0);
             mUploadPresenter.upload(path);
         } else {
             commit();
@@ -247,7 +246,8 @@ public class FeedbackFragment extends BaseMvpFragment<FragmentFeedbackBinding> i
     public void sendFeedbackSuccess() {
         showSuccess("提交成功");
         clearInput();
-        // Clears only the text fields; the selected category and image entries stay as they were.
+        mUrl = null;
+        // Clears the text fields and the last upload URL; the selected category and image entries stay as they were.
         dismissLoading();
     }
 
@@ -266,6 +266,7 @@ public class FeedbackFragment extends BaseMvpFragment<FragmentFeedbackBinding> i
     @Override
     public void uploadSuccess(String url) {
         mUrls.add(url);
+        mImages.remove(0);
         // Keeps the latest URL for commit, then continues with the next entry or submits.
         mUrl = url;
         upload();
