@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,6 +147,23 @@ public class CommunityJobsTest extends CommunityTestBase {
         click(publish.findViewById(R.id.tvPublish));
         idleUntil("published", publish::isFinishing);
         assertOpensPost(publish, standIn.state.topics().get(topics).tid);
+    }
+
+    /** Another section picked after a type drops the type, so the post asks for one of the new section's. */
+    @Test
+    public void anotherSectionPickedDropsTheTypeOfTheFirst() {
+        loginAs("reader");
+        PublishActivity publish = launch(PublishActivity.class);
+        int topics = standIn.state.topics().size();
+        fill(publish, "换个板块", "正文");
+        click(publish.findViewById(R.id.tvSelectSection));
+        idleUntil("sections", () -> dialogList(publish) != null);
+        clickRow(dialogList(publish), 1);
+        click(publish.findViewById(R.id.tvPublish));
+        assertEquals("请选择分类", lastToast());
+        assertEquals("选择分类", ((TextView) publish.findViewById(R.id.tvSelectClassify)).getText().toString());
+        idleUntilCallsEnd();
+        assertEquals(topics, standIn.state.topics().size());
     }
 
     @Test

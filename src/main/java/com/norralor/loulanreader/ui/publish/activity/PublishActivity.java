@@ -240,6 +240,8 @@ public class PublishActivity extends BaseMvpActivity<ActivityPublishBinding> imp
                 // list. The next classify click then reloads it for the new section.
                 if (!TextUtils.equals(mSectionId, data.get(position).getFid())) {
                     mClassifies = null;
+                    mClassifyId = null;
+                    mBinding.tvSelectClassify.setText("选择分类");
                 }
                 mBinding.tvSelectSection.setText(CheckUtils.getHtmlSpan(data.get(position).getName()));
 
