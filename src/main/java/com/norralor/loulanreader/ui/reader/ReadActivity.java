@@ -255,6 +255,9 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
             CacheManager.putString("KEY_READ_DAY", now);
         }
         mEnterTime = System.currentTimeMillis();
+        if (mTimingHandler != null) {
+            mTimingHandler.removeCallbacksAndMessages(null);
+        }
         mTimingHandler = new TimingHandler(this);
         mTask = CacheManager.getObject("SIGN_TASK_FIRST_DAY_READ", SignTaskDto.class);
         // A task flag of 0 means the daily reading task is still open. finishTaskSuccess sets it
@@ -337,6 +340,9 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
     @Override
     protected void onPause() {
         super.onPause();
+        if (mTimingHandler != null) {
+            mTimingHandler.removeCallbacksAndMessages(null);
+        }
         long now = System.currentTimeMillis();
         // Adds this session's length to today's saved total. startTask resets mEnterTime on every
         // resume, so each pause only adds the time since the last resume.
@@ -1454,9 +1460,10 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
     protected void showSettings() {
         mShowSettings = true;
 
-        // The same AnimatorSet is shared by show and hide. Cancelling it first stops a
-        // half-finished hide from running against this show.
+        // Cancelling the running set first stops a half-finished hide from running against this
+        // show. A fresh set is built, because playTogether adds to a reused set's animators.
         mAnimatorSet.cancel();
+        mAnimatorSet = new AnimatorSet();
 
         // Page turning is switched off while the bars are up. This only happens when mPageEnabled
         // is true, so a subclass that cleared it keeps paging off.
@@ -1491,6 +1498,7 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
 
         mShowSettings = false;
         mAnimatorSet.cancel();
+        mAnimatorSet = new AnimatorSet();
 
         if (mPageEnabled) {
             mBinding.pageView.setPageEnabled(true);
