@@ -311,14 +311,14 @@ public class CheckUtils {
         }
 
         // 缺少地址视为不存在
-        if (TextUtils.isEmpty(entity.getTxtPath()) || TextUtils.isEmpty(entity.getZipPath())) {
+        if (TextUtils.isEmpty(entity.getTxtPath()) && TextUtils.isEmpty(entity.getZipPath())) {
             return false;
         }
 
-        if (new File(entity.getTxtPath()).exists()) {
+        if (!TextUtils.isEmpty(entity.getTxtPath()) && new File(entity.getTxtPath()).exists()) {
             return true;
         }
-        if (new File(entity.getZipPath()).exists()) {
+        if (!TextUtils.isEmpty(entity.getZipPath()) && new File(entity.getZipPath()).exists()) {
             return true;
         }
         return false;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -14,11 +15,15 @@ import com.cybetix.breader.bean.Page;
 import com.norralor.loulanreader.R;
 import com.norralor.loulanreader.model.cache.AccountManager;
 import com.norralor.loulanreader.model.db.DbManager;
+import com.norralor.loulanreader.service.DownloadService;
 import com.norralor.loulanreader.ui.common.activity.BookDetailActivity;
 import com.norralor.loulanreader.ui.common.activity.MainActivity;
+import com.norralor.loulanreader.ui.reader.offline.OfflineReadActivity;
 import com.norralor.loulanreader.ui.reader.online.OnlineReadActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J15: reading a book online page by page and chapter to chapter, in every turn mode, with its
@@ -87,5 +92,23 @@ public class OnlineReadTest extends ReaderTestBase {
         assertEquals(View.GONE, read.findViewById(R.id.clVipChapter).getVisibility());
         assertEquals(100, standIn.state.user("1").money);
         idleUntil("the app's balance", () -> "100".equals(AccountManager.getInstance().getUserInfo().getMoney()));
+    }
+
+    /** A book already downloaded is not downloaded again: the reader says so and hides its download button. */
+    @Test
+    public void aBookAlreadyDownloadedIsNotDownloadedAgain() {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+        loginAs("reader");
+        OnlineReadActivity read = openReader("501", 1);
+        click(read.findViewById(R.id.ivDownload));
+        idleUntil("the offline reader", () -> {
+            Intent next = shadowOf(read).peekNextStartedActivity();
+            return next != null && OfflineReadActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        click(read.findViewById(R.id.ivDownload));
+        idleUntil("the download button hidden", () -> read.findViewById(R.id.ivDownload).getVisibility() == View.GONE);
+        assertEquals("该书籍已经下载", lastToast());
     }
 }
