@@ -123,13 +123,13 @@ public class FileUtils {
      * 在相册中创建一个图片(如果没有文件夹，会自动创建)
      */
     public static Uri createImageFile(String fileRelPath,String disPlayName,String type){
-        // This inserts into the Images collection with a Downloads-based RELATIVE_PATH. The Uri
+        // This inserts into the Images collection with a Pictures-based RELATIVE_PATH. The Uri
         // may be null if the insert is rejected.
         ContentResolver contentResolver = AppUtils.getContext().getContentResolver();
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME,disPlayName);
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE,type);
-        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS+File.separator+fileRelPath);
+        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES+File.separator+fileRelPath);
         Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         return uri;
     }
