@@ -11,14 +11,14 @@ import android.text.style.RelativeSizeSpan;
 public class SpanCreator {
 
     /**
-     * A single static builder is shared by every call and every instance. content() never clears
-     * it, so text accumulates across uses.
+     * A single static builder is shared by every call and every instance. content() replaces
+     * it with a new one, so each use starts from empty text.
      */
     private static SpannableStringBuilder sBuilder = new SpannableStringBuilder();
 
     public static SpanCreator content(String content){
         SpanCreator creator = new SpanCreator();
-        sBuilder.append(content);
+        sBuilder = new SpannableStringBuilder(content);
         return creator;
     }
 
