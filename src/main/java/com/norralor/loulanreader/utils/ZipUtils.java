@@ -50,7 +50,7 @@ public class ZipUtils {
 
     public static boolean upZ7File(String filePath, String decompresSavePath) {
         try {
-            filePath = filePath.replaceAll("rar", "7z");
+            filePath = filePath.replaceAll("\\.rar$", ".7z");
             //解压到指定目录
             File file = new File(decompresSavePath);
             if (!file.exists()) {
@@ -99,7 +99,7 @@ public class ZipUtils {
                 entry = sevenZFile.getNextEntry();
             }
             sevenZFile.close();
-            return false;
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,8 +169,10 @@ public class ZipUtils {
                     }
                     bos.close();
                     fos.close();
+                    bis.close();
                 }
             }
+            zipFile.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
