@@ -47,10 +47,7 @@ public class UploadRequestBody extends RequestBody {
         } else {
 
             //用统计进度的Sink包装目标sink
-            if (mBufferedSink == null) {
-                mBufferedSink = Okio.buffer(new UploadSink(sink));
-
-            }
+            mBufferedSink = Okio.buffer(new UploadSink(sink));
             //  把 requestBody 里的内容倒到 Okio.buffer里边去
             mRequestBody.writeTo(mBufferedSink);
 
