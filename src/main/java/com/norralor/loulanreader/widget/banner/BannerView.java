@@ -350,12 +350,12 @@ public class BannerView extends RelativeLayout {
             @Override
             public void onPageSelected(int position) {
                 // 如果没有布局的就直接return
-                if (mViewPager.getChildCount() == 0) {
+                if (views.size() == 0) {
                     // This guards the modulo below against a zero divisor, which would throw
                     // ArithmeticException.
                     return;
                 }
-                switchIndicator(position % mViewPager.getChildCount());
+                switchIndicator(position % views.size());
             }
 
             @Override
