@@ -130,8 +130,11 @@ public class ScrollTabLayout extends RecyclerView {
 
         @Override
         protected void bindSingleData(com.common.base.adapter.ViewHolder<ItemTabBinding> holder, int position, List<Object> list) {
-            // Every tab gets the same colour from the layout's tabColor field.
-            holder.mBinding.tvTab.setTextColor(ScrollTabLayout.this.tabColor);
+            // Every tab gets the layout's tabColor when one is set; otherwise item_tab's own colour stays.
+            if (ScrollTabLayout.this.tabColor != 0) {
+                holder.mBinding.tvTab.setTextColor(ScrollTabLayout.this.tabColor);
+            }
+            holder.mBinding.tvTab.setText(mData.get(position).getTab());
         }
     }
 
