@@ -134,6 +134,7 @@ public class BindPhoneActivity extends BaseMvpActivity<ActivityBindPhoneBinding>
         showSuccess("验证码已下发，请注意查收！");
         // The selected state marks the button as counting down until onComplete clears it.
         mBinding.tvSendCode.setSelected(true);
+        mBinding.tvSendCode.setEnabled(false);
         // Starts only after the server accepts the request, so a failed send leaves the button
         // ready to retry.
         mCountDownHandler.sendCountDownMessage(60);
