@@ -229,7 +229,11 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog.Builder().build();
         }
+        if (mLoadingDialog.isAdded()) {
+            return;
+        }
         mLoadingDialog.show(getChildFragmentManager(), "loading");
+        getChildFragmentManager().executePendingTransactions();
     }
 
     /**
