@@ -19,10 +19,10 @@ public interface ForgetPasswordContract {
     }
 
     interface IForgetPasswordPresenter{
-        void forgetPasswordEmail(String email, String username);
+        void forgetPasswordEmail(String username, String email);
 
         void sendCode(String phone);
 
-        void resetPassword(String code, String newpassword, String confirmnewpassword);
+        void resetPassword(String phone, String password, String code);
     }
 }

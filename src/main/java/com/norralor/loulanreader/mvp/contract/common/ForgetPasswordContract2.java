@@ -12,6 +12,6 @@ public interface ForgetPasswordContract2 {
     }
 
     interface IForgetPasswordPresenter{
-        void resetPassword(String code, String newpassword, String confirmnewpassword);
+        void resetPassword(String phone, String password, String code);
     }
 }

@@ -11,14 +11,14 @@ public interface LoginContract {
         void qqLoginSuccess(LoginResultDto loginResultDto);
         void qqLoginError(String errorMessage);
         /**
-         * Besides success and error, a QQ login can end here, handing back openId and accessToken
+         * Besides success and error, a QQ login can end here, handing back unionId and openId
          * for account binding.
          */
-        void qqLoginBindAccount(String openId, String accessToken);
+        void qqLoginBindAccount(String unionId, String openId);
     }
 
     interface ILoginPresenter{
         void login(String username,String password);
-        void qqLogin(String openId, String accessToken);
+        void qqLogin(String openId, String unionId);
     }
 }

@@ -20,6 +20,6 @@ public interface QQContract {
          * The union id needs only the access token. User info also needs the openId and the app
          * id.
          */
-        void getQQInfo(String accessToken, String openId, String appID);
+        void getQQInfo(String appId, String accessToken, String openId);
     }
 }

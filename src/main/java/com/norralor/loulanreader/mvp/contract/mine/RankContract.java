@@ -17,9 +17,9 @@ public interface RankContract {
     interface IRankPresenter{
         void getRankClassify();
         /**
-         * classifyId, type and duration are passed as strings; page is the only numeric argument,
-         * and each page returns with its PageDto.
+         * classifyFid, timeFid and operateFid are passed as strings; page is the only numeric
+         * argument, and each page returns with its PageDto.
          */
-        void getRankList(String classifyId,String type,String duration,int page);
+        void getRankList(String classifyFid,String timeFid,String operateFid,int page);
     }
 }

@@ -43,11 +43,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     }
 
     @Override
-    public void qqLogin(String openId, String token) {
+    public void qqLogin(String openId, String unionId) {
         Map<String, Object> map = new HashMap<>();
         map.put("openid", openId);
-        // The token argument is sent under the key unionid.
-        map.put("unionid", token);
+        // The unionId argument is sent under the key unionid.
+        map.put("unionid", unionId);
         getApiService().qqLogin(map).compose(apply()).subscribe(new RequestCallBack<LoginResultDto>() {
             @Override
             public void onSuccess(LoginResultDto data, String msg) {

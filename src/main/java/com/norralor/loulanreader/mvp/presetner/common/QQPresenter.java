@@ -54,9 +54,9 @@ public class QQPresenter extends BasePresenter<QQContract.QQView> implements QQC
     }
 
     @Override
-    public void getQQInfo(String consumerKey, String openId, String accessToken) {
+    public void getQQInfo(String appId, String accessToken, String openId) {
         // The three values are passed through without any checks.
-        getApiService().getQQInfo(consumerKey, openId, accessToken)
+        getApiService().getQQInfo(appId, accessToken, openId)
                 .compose(apply())
                 .subscribe(new Observer<QQInfoBean>() {
                     @Override
