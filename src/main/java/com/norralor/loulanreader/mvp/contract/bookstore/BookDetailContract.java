@@ -49,23 +49,23 @@ public interface BookDetailContract {
     }
 
     interface IBookDetailPresenter{
-        void getBookDetail(String post_id);
+        void getBookDetail(String aid);
 
-        void getSameAuthorWorks(String post_id);
+        void getSameAuthorWorks(String author);
 
         /**
-         * Needs both the forum id and the post id, while the other lookups take only the post id.
+         * Needs both the forum id and the type tag, while the other lookups take a single value.
          */
-        void getSameClassifyPost(String fid, String post_id);
+        void getSameClassifyPost(String fid, String tag);
 
         /**
          * Takes a page number rather than a post id.
          */
         void getAiRecommend(int page);
 
-        void forumBookDetailReply(String topic);
+        void forumBookDetailReply(String tid);
 
-        void getFiles(String post_id);
+        void getFiles(String aid);
 
     }
 }

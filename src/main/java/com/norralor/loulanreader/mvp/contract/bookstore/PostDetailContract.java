@@ -30,17 +30,17 @@ public interface PostDetailContract {
     }
 
     interface IPostDetailPresenter{
-        void getPostDetail(String typeId, int page);
-        void getRecommendList(String fid);
+        void getPostDetail(String tid, int page);
+        void getRecommendList(String tid);
         /**
-         * Both the post id and the reward are passed as strings.
+         * Both the topic id and the post id are passed as strings.
          */
-        void buyTopic(String postId,String reward);
-        void doLike(String postId);
+        void buyTopic(String tid,String pid);
+        void doLike(String tid);
         /**
-         * reppid and the image list go along with the message. replySuccess carries no data.
+         * fid, tid and the file paths go along with the content. replySuccess carries no data.
          */
-        void reply(String typeId,String message,String reppid,List<String> imags);
+        void reply(String fid,String tid,String content,List<String> filePath);
 
     }
 }

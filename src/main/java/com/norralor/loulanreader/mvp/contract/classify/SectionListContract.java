@@ -15,9 +15,9 @@ public interface SectionListContract {
 
     interface ISectionListPresenter{
         /**
-         * Filters by forum, type and sort order, with listType alongside the page. Success also
+         * Filters by type, forum, sort order and search text, one page at a time. Success also
          * delivers paging info and the forum header.
          */
-        void getSectionList(int listType, String fid, String type_id, String sort, int page);
+        void getSectionList(int type, String fid, String orderway, String searchStr, int page);
     }
 }

@@ -13,6 +13,6 @@ public interface AccountRegisterContract {
      * Its only request is register, which answers with a LoginResultDto just as a login does.
      */
     interface IAccountLoginPresenter{
-        void register(String username, String password, String code);
+        void register(String account, String password, String email);
     }
 }

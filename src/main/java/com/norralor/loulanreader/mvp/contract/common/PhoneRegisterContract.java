@@ -14,12 +14,12 @@ public interface PhoneRegisterContract {
     }
 
     interface IPhoneRegisterPresenter{
-        void register(String username, String password, String confirmpassword, String code);
+        void register(String username, String password, String phone, String code);
 
         /**
-         * registerByCode takes only the code. register needs a username, the password entered
-         * twice and the code.
+         * registerByCode takes only the phone number. register needs a username, the password,
+         * the phone number and the code.
          */
-        void registerByCode(String code);
+        void registerByCode(String phone);
     }
 }

@@ -32,10 +32,10 @@ public interface PostBookContract {
         void upload(File file);
 
         /**
-         * Takes up to three type ids besides the forum id, plus the intro, tags and the book file.
+         * Takes the subject, author, state and tag, then the forum id, type id, intro and a file.
          */
-        void postBook(String fid,String post_name,String type_id, String type_id2,
-                      String type_id3, String bookIntro, String tags, File file);
+        void postBook(String subject,String user,String state, String tag,
+                      String classifyId, String typeId, String needMessage, File file);
 
         /**
          * Takes no argument, so the book to delete is not passed in.

@@ -11,9 +11,9 @@ public interface QQRegisterContract {
 
     interface IRegisterPresenter{
         /**
-         * Registers a new account, passing the QQ openId and accessToken along with the
+         * Registers a new account, passing the QQ openId and unionId along with the
          * credentials.
          */
-        void register(String username,String password,String openId,String accessToken);
+        void register(String regName,String regPwd,String openId,String unionId);
     }
 }

@@ -15,8 +15,8 @@ public interface SearchResultContract {
 
     interface ISearchResultPresenter{
         /**
-         * Searches by keyword within forum fid, one page at a time. Results carry paging info.
+         * Searches by key in the given sort order, one page at a time. Results carry paging info.
          */
-        void search(String keyword, String fid, int page);
+        void search(String key, String sort, int page);
     }
 }

@@ -15,9 +15,9 @@ public interface FeedbackContract {
     interface IFeedbackPresenter{
         void getFeedbackClassify();
         /**
-         * All six arguments are strings, the voice duration included, so any number formatting
+         * All six arguments are strings, the category id included, so any number formatting
          * happens before the call.
          */
-        void sendFeedback(String id,String content,String contact,String imgZip,String voiceUrl,String voiceDuration);
+        void sendFeedback(String classify,String subject,String content,String email,String uploadPic,String qiniuUrl);
     }
 }

@@ -18,7 +18,7 @@ public interface PublishContract {
     }
 
     interface IPublishPresenter{
-        void post(String subject,String content,String authorid,String tid);
-        void postWithFile(String subject,String content,String authorid,String tid,List<String> imgList);
+        void post(String fid,String pType,String title,String content);
+        void postWithFile(String fid,String pType,String title,String content,List<String> files);
     }
 }

@@ -61,11 +61,11 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
     }
 
     @Override
-    public void forumBookDetailReply(String aid) {
+    public void forumBookDetailReply(String tid) {
         Map<String, Object> map = new HashMap<>();
-        // The aid is sent under the key "tid" for replies. Page 1, limit 3 and "ASC" ask for only
+        // The tid is sent under the key "tid" for replies. Page 1, limit 3 and "ASC" ask for only
         // the first three replies in ascending order, as a short preview.
-        map.put("tid", aid);
+        map.put("tid", tid);
         map.put("page", 1);
         map.put("limit", 3);
         map.put("asc", "ASC");
