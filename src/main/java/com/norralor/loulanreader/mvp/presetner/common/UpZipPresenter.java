@@ -37,29 +37,29 @@ public class UpZipPresenter extends BasePresenter<UpZipContract.UpZipView> imple
      * 解压文件
      */
     @Override
-    public void upZip(CacheBookEntity file, String outPath) {
+    public void upZip(CacheBookEntity cacheBook, String outPath) {
         Observable.create(new ObservableOnSubscribe<List<CacheBookEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<CacheBookEntity>> emitter) throws Exception {
                 boolean result = false;
-                String fileName = file.getBookName();
+                String fileName = cacheBook.getBookName();
                 // Output goes to a folder named after the book inside outPath, e.g. outPath "/a"
                 // and book "b" give "/a/b" where the separator is "/".
                 String outDir = outPath + File.separator + fileName;
                 // The RAR check runs first. A path matching neither check leaves result false and
                 // goes straight to the fallback below.
-                if (CheckUtils.isRarBook(file.getZipPath())) {
+                if (CheckUtils.isRarBook(cacheBook.getZipPath())) {
                     //解压文件
-                    result = ZipUtils.unRarFile(file.getZipPath(), outDir);
-                } else if (CheckUtils.isZipBook(file.getZipPath())) {
-                    result = ZipUtils.unZipFile(file.getZipPath(), outDir);
+                    result = ZipUtils.unRarFile(cacheBook.getZipPath(), outDir);
+                } else if (CheckUtils.isZipBook(cacheBook.getZipPath())) {
+                    result = ZipUtils.unZipFile(cacheBook.getZipPath(), outDir);
                 }
 
                 // When typed extraction fails or the type is unknown, upCompress gets one more
                 // try. Only if that also fails does the stream end with an error.
                 if (!result) {
                     //解压失败
-                    result = ZipUtils.upCompress(file.getZipPath(), outDir);
+                    result = ZipUtils.upCompress(cacheBook.getZipPath(), outDir);
                     if (!result) {
                         emitter.onError(new Throwable("压缩文件不存在或已损坏，请检查文件"));
                         return;
@@ -81,9 +81,9 @@ public class UpZipPresenter extends BasePresenter<UpZipContract.UpZipView> imple
                         // One extracted entry updates the archive's own row with that path and
                         // zero sub files, and the list sent on stays empty.
                         if (files.length == 1) {
-                            file.setTxtPath(files[0].getAbsolutePath());
-                            file.setSubFiles(subFiles.size());
-                            DbManager.getInstance().getDaoSession().getCacheBookEntityDao().update(file);
+                            cacheBook.setTxtPath(files[0].getAbsolutePath());
+                            cacheBook.setSubFiles(subFiles.size());
+                            DbManager.getInstance().getDaoSession().getCacheBookEntityDao().update(cacheBook);
                         } else {
 
                             // Several entries each become a new row linked to the archive through
@@ -92,10 +92,10 @@ public class UpZipPresenter extends BasePresenter<UpZipContract.UpZipView> imple
                             for (File sub : files) {
                                 CacheBookEntity item = new CacheBookEntity();
                                 item.setId(null);
-                                item.setAid(file.getAid());
+                                item.setAid(cacheBook.getAid());
                                 item.setBookName(sub.getName());
                                 item.setTxtPath(sub.getAbsolutePath());
-                                item.setParentId(file.getId());
+                                item.setParentId(cacheBook.getId());
                                 item.setLastPage(0);
                                 item.setCreateTime(System.currentTimeMillis());
                                 item.setFileSize(sub.length());
@@ -119,7 +119,7 @@ public class UpZipPresenter extends BasePresenter<UpZipContract.UpZipView> imple
             @Override
             public void onNext(List<CacheBookEntity> list) {
                 if (mView != null) {
-                    mView.upZipSuccess(file, list);
+                    mView.upZipSuccess(cacheBook, list);
                 }
             }
 
