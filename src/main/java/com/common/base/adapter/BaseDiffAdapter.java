@@ -96,13 +96,12 @@ public abstract class BaseDiffAdapter<T extends BaseDiffDto> extends BaseAdapter
      * 都是同步更新
      */
     // 单条数据的更新
-    public void setDataSync(T data, boolean asyn) {
-        // Despite its name, asyn is passed as updateAll: true makes this item the only row, false
-        // appends it.
+    public void setDataSync(T data, boolean updateAll) {
+        // updateAll true makes this item the only row; false appends it.
         List<T> newData = new ArrayList<>();
         newData.add(data);
 
-        setDataSync(newData, asyn);
+        setDataSync(newData, updateAll);
     }
 
     public void setDataSync(T data) {
