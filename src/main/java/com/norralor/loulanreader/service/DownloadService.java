@@ -222,10 +222,10 @@ public class DownloadService extends Service implements DownloadContract.Downloa
         if(isSync()){
             if(mCurrentTask == null){
                 mCurrentTask = task;
-                task.enqueue(mDownloadListener2);
+                task.enqueue(mTaskListener);
             }
         }else{
-            task.enqueue(mDownloadListener2);
+            task.enqueue(mTaskListener);
         }
     }
 
@@ -254,7 +254,7 @@ public class DownloadService extends Service implements DownloadContract.Downloa
     public void start(){
         if(mTasks.size() > 0){
             mCurrentTask = mTasks.get(0);
-            mCurrentTask.enqueue(mDownloadListener2);
+            mCurrentTask.enqueue(mTaskListener);
         }
     }
 
@@ -282,7 +282,7 @@ public class DownloadService extends Service implements DownloadContract.Downloa
      * Callbacks only post messages. All state changes happen in DownloadHandler, on the looper of
      * the thread that created the service.
      */
-    private DownloadListener1 mDownloadListener2 = new DownloadListener1() {
+    private DownloadListener1 mTaskListener = new DownloadListener1() {
         @Override
         public void taskStart(DownloadTask task, Listener1Assist.Listener1Model model) {
             QLog.e(TAG,"taskStart");
