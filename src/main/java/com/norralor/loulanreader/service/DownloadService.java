@@ -71,8 +71,8 @@ public class DownloadService extends Service implements DownloadContract.Downloa
     private static final int TYPE_DOWNLOAD_BOOK_SUCCESS = 2;
     private static final int TYPE_DOWNLOAD_APK_SUCCESS = 3;
     /**
-     * TYPE_START is also sent as message.what in taskStart. It reaches downloadStart only because
-     * its value 1 equals HANDLER_START.
+     * Notification type for a started task. The start message to the handler uses HANDLER_START
+     * instead.
      */
     private static final int TYPE_START  = 1;
 
@@ -287,7 +287,7 @@ public class DownloadService extends Service implements DownloadContract.Downloa
         public void taskStart(DownloadTask task, Listener1Assist.Listener1Model model) {
             QLog.e(TAG,"taskStart");
             Message message = Message.obtain();
-            message.what = TYPE_START;
+            message.what = HANDLER_START;
             message.obj = new DownloadInfo(task);
             mHandler.sendMessage(message);
         }
