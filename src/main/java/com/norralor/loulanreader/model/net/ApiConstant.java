@@ -10,8 +10,7 @@ package com.norralor.loulanreader.model.net;
  * full absolute URLs, so they do not depend on any base address. Some constants share a value:
  * RANK and HOME_RANKING are both "api/paihang/paihang/", and BOOK_CHAPTER and FORUM_BOOK_DETAIL
  * are both "api/readatt/list/". Editing one of a pair leaves the other unchanged. Each constant's
- * value is the path actually called, whatever its name or trailing note says; PHONE_LOGIN, for
- * example, holds "api/register/mobile/".
+ * value is the path actually called, whatever its name or trailing note says.
  */
 public class ApiConstant {
     /*
@@ -131,7 +130,7 @@ public class ApiConstant {
 
             //注册登陆修改密码
             EMAIL_REGISTER = "api/register/email/", // 邮箱注册
-            PHONE_LOGIN = "api/register/mobile/", // 手机注册
+            PHONE_REGISTER = "api/register/mobile/", // 手机注册
             FORGET_PASSWORD_EMAIL = "api/getpassword/email/", // 忘记密码,邮件找回
             FORGET_PASSWORD = "api/getpassword/mobile/",// 忘记密码,手机号找回
             REGISTER_BY_CODE = "api/sms/register/", // 手机号验证码注册

@@ -143,7 +143,7 @@ public interface ApiService extends Api {
 
     @FormUrlEncoded
     @POST("api/register/mobile/")
-    Observable<JsonResult<LoginResultDto>> phoneLogin(@FieldMap Map<String, Object> params);
+    Observable<JsonResult<LoginResultDto>> phoneRegister(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("api/register/email/")
