@@ -33,7 +33,7 @@ public abstract class PageDrawHelper {
     /**
      * The listener's answer to the last turn request.
      */
-    protected PageResult mHasNext;
+    protected PageResult mPageResult;
     private boolean mInitialized;
 
     public PageDrawHelper(PageView pageView) {

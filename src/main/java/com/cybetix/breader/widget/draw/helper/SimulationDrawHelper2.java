@@ -330,20 +330,20 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
                         // Dragging right asks for the previous page, dragging left for the next.
                         if (slide > 0) {
                             mNext = false;
-                            if (mHasNext != null && mHasNext.isStart()) {
+                            if (mPageResult != null && mPageResult.isStart()) {
                                 mTouchPoint.set(0, 0);
                                 mTouchEnable = false;
                                 return false;
                             }
-                            mHasNext = mOnContentListener.onPrePage();
+                            mPageResult = mOnContentListener.onPrePage();
                         } else {
                             mNext = true;
-                            if (mHasNext != null && mHasNext.isEnd()) {
+                            if (mPageResult != null && mPageResult.isEnd()) {
                                 mTouchPoint.set(0, 0);
                                 mTouchEnable = false;
                                 return false;
                             }
-                            mHasNext = mOnContentListener.onNextPage();
+                            mPageResult = mOnContentListener.onNextPage();
                         }
                         resetPointF();
                         resetPointORegion();
@@ -352,12 +352,12 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
 
                     // The listener's answer decides. With no page, or at the start or end, touch
                     // is disabled for the rest of the gesture.
-                    if (mHasNext != null && mHasNext.isHasNext()) {
-                        if (mHasNext != null && mHasNext.isEnd()) {
+                    if (mPageResult != null && mPageResult.isHasNext()) {
+                        if (mPageResult != null && mPageResult.isEnd()) {
                             mTouchPoint.set(0, 0);
                             mTouchEnable = false;
                             return false;
-                        } else if (mHasNext != null && mHasNext.isStart()) {
+                        } else if (mPageResult != null && mPageResult.isStart()) {
                             mTouchPoint.set(0, 0);
                             mTouchEnable = false;
                             return false;
@@ -452,23 +452,23 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
         if (mStartPoint.x > 0 && mStartPoint.x < getWidth() / 3f) {
             mPointO.x = 0;
             mNext = false;
-            if (mHasNext != null && mHasNext.isStart()) {
+            if (mPageResult != null && mPageResult.isStart()) {
                 mTouchPoint.set(0, 0);
                 mTouchEnable = false;
                 return true;
             }
-            mHasNext = mOnContentListener.onPrePage();
+            mPageResult = mOnContentListener.onPrePage();
         } else if (mStartPoint.x < getWidth() && mStartPoint.x > getWidth() / 3f * 2) {
             mPointO.x = mPointF.x;
             mNext = true;
-            if (mHasNext != null && mHasNext.isEnd()) {
+            if (mPageResult != null && mPageResult.isEnd()) {
                 mTouchPoint.set(0, 0);
                 mTouchEnable = false;
                 return true;
             }
-            mHasNext = mOnContentListener.onNextPage();
+            mPageResult = mOnContentListener.onNextPage();
         }
-        if (mHasNext == null || !mHasNext.isLoaded()) {
+        if (mPageResult == null || !mPageResult.isLoaded()) {
             return true;
         }
         resetPointF();

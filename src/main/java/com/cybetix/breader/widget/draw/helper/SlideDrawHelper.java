@@ -55,7 +55,7 @@ public class SlideDrawHelper extends PageDrawHelper {
                 mStartPoint.set(event.getX(), event.getY());
                 mMoved = false;
                 mTouchEnable = true;
-                mHasNext = null;
+                mPageResult = null;
                 mPageView.invalidate();
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -63,10 +63,10 @@ public class SlideDrawHelper extends PageDrawHelper {
                 if (!mMoved || !mTouchEnable) {
                     return false;
                 }
-                if (mHasNext == null) {
+                if (mPageResult == null) {
                     mNext = distance < 0;
-                    mHasNext = mNext ? mOnContentListener.onNextPage() : mOnContentListener.onPrePage();
-                    mTouchEnable = mHasNext.isHasNext() && mHasNext.isLoaded() && mMode != MODE_NONE;
+                    mPageResult = mNext ? mOnContentListener.onNextPage() : mOnContentListener.onPrePage();
+                    mTouchEnable = mPageResult.isHasNext() && mPageResult.isLoaded() && mMode != MODE_NONE;
                     mPageView.invalidate();
                     if (!mTouchEnable) {
                         return false;
