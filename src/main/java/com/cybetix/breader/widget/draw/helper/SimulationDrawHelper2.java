@@ -392,15 +392,15 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
                 // the mirror point; previous goes back to F.
                 if (Math.abs(xv) > 1f) {
                     if (mNext) {
-                        int mCancelX = (int) (mMirrorPointF.x - mPointO.x);
-                        int mCancelY = (int) (mPointF.y - mPointO.y);
-                        BubbleLog.e(TAG, "computeScroll  cancel  " + mCancelX + "    " + mCancelY);
-                        mScroller.startScroll((int) mPointO.x, (int) mPointO.y, mCancelX, mCancelY, getScrollDuration());
+                        int dx = (int) (mMirrorPointF.x - mPointO.x);
+                        int dy = (int) (mPointF.y - mPointO.y);
+                        BubbleLog.e(TAG, "computeScroll  cancel  " + dx + "    " + dy);
+                        mScroller.startScroll((int) mPointO.x, (int) mPointO.y, dx, dy, getScrollDuration());
                     } else {
-                        int mCancelX = (int) (mPointF.x - mPointO.x);
-                        int mCancelY = (int) (mPointF.y - mPointO.y);
-                        BubbleLog.e(TAG, "computeScroll  cancel  " + mCancelX + "    " + mCancelY);
-                        mScroller.startScroll((int) mPointO.x, (int) mPointO.y, mCancelX, mCancelY, getScrollDuration());
+                        int dx = (int) (mPointF.x - mPointO.x);
+                        int dy = (int) (mPointF.y - mPointO.y);
+                        BubbleLog.e(TAG, "computeScroll  cancel  " + dx + "    " + dy);
+                        mScroller.startScroll((int) mPointO.x, (int) mPointO.y, dx, dy, getScrollDuration());
                     }
                     invalidate();
                 } else {
@@ -410,21 +410,21 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
                     float limit = getWidth() / 3f;
                     mCancel = mNext ? mPointO.x > limit * 2 : mPointO.x < limit;
                     if (!mCancel) {
-                        int mCancelX = (int) ((mNext ? mMirrorPointF.x : mPointF.x) - mPointO.x);
-                        int mCancelY = (int) (mPointF.y - mPointO.y);
+                        int dx = (int) ((mNext ? mMirrorPointF.x : mPointF.x) - mPointO.x);
+                        int dy = (int) (mPointF.y - mPointO.y);
 
-                        mScroller.startScroll((int) mPointO.x, (int) mPointO.y, mCancelX, mCancelY, getScrollDuration());
+                        mScroller.startScroll((int) mPointO.x, (int) mPointO.y, dx, dy, getScrollDuration());
                         invalidate();
                     } else {
                         // Cancelling reverses the targets: next returns to F, previous goes to the
                         // mirror point. The listener is told before the animation starts.
-                        int mCancelX = (int) ((mNext ? mPointF : mMirrorPointF).x - mPointO.x);
-                        int mCancelY = (int) (mPointF.y - mPointO.y);
+                        int dx = (int) ((mNext ? mPointF : mMirrorPointF).x - mPointO.x);
+                        int dy = (int) (mPointF.y - mPointO.y);
                         if (mOnContentListener != null) {
                             mOnContentListener.onCancel();
                             Log.e("TAG", "需要取消翻页");
                         }
-                        mScroller.startScroll((int) mPointO.x, (int) mPointO.y, mCancelX, mCancelY, getScrollDuration());
+                        mScroller.startScroll((int) mPointO.x, (int) mPointO.y, dx, dy, getScrollDuration());
                         invalidate();
                     }
                 }
@@ -474,18 +474,18 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
         resetPointF();
         resetPointORegion();
         if (mNext) {
-            int mCancelX = (int) (mMirrorPointF.x - mPointO.x);
-            int mCancelY = (int) (mPointF.y - mPointO.y);
-            BubbleLog.e(TAG, "computeScroll  cancel  " + mCancelX + "    " + mCancelY);
+            int dx = (int) (mMirrorPointF.x - mPointO.x);
+            int dy = (int) (mPointF.y - mPointO.y);
+            BubbleLog.e(TAG, "computeScroll  cancel  " + dx + "    " + dy);
             mRunning = true;
-            mScroller.startScroll((int) mPointO.x, (int) mPointO.y, mCancelX, mCancelY, getScrollDuration());
+            mScroller.startScroll((int) mPointO.x, (int) mPointO.y, dx, dy, getScrollDuration());
         } else {
-            int mCancelX = (int) (mPointF.x - mPointO.x);
-            int mCancelY = (int) (mPointF.y - mPointO.y);
-            BubbleLog.e(TAG, "computeScroll  cancel  " + mCancelX + "    " + mCancelY);
+            int dx = (int) (mPointF.x - mPointO.x);
+            int dy = (int) (mPointF.y - mPointO.y);
+            BubbleLog.e(TAG, "computeScroll  cancel  " + dx + "    " + dy);
 
             mRunning = true;
-            mScroller.startScroll((int) mPointO.x, (int) mPointO.y, mCancelX, mCancelY, getScrollDuration());
+            mScroller.startScroll((int) mPointO.x, (int) mPointO.y, dx, dy, getScrollDuration());
         }
 
         invalidate();
