@@ -575,7 +575,7 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
             calcOrbitalNode(mPointBCross, mPointBezierA.x, mPointBezierA.y, mPointBezierB.x, mPointBezierB.y, mPointF.x, mPointF.y, mPointF.x, getHeight());
             // Must run after the Bezier points are set, because the shadow widths are measured
             // from them. It must also run before the OCross call, which reads the offsets it sets.
-            caleShadowParams(deltaY, a, a2, b1, b2);
+            calcShadowParams(deltaY, a, a2, b1, b2);
             calcOrbitalNode(mPointOCross,
                     mPointA.x - mShadowOffsetX, mPointA.y,
                     mPointO.x - mShadowOffsetX, mPointO.y,
@@ -606,7 +606,7 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
             mPointBezierA.set(x, y);
             calcOrbitalNode(mPointACross, mPointBezierA.x, mPointBezierA.y, mPointBezierB.x, mPointBezierB.y, mPointF.x, mPointF.y, 0, mPointF.y);
             calcOrbitalNode(mPointBCross, mPointBezierA.x, mPointBezierA.y, mPointBezierB.x, mPointBezierB.y, mPointF.x, mPointF.y, mPointF.x, 0);
-            caleShadowParams(deltaY, a, a2, b1, b2);
+            calcShadowParams(deltaY, a, a2, b1, b2);
             calcOrbitalNode(mPointOCross,
                     mPointA.x - mShadowOffsetX, mPointA.y,
                     mPointO.x - mShadowOffsetX, mPointO.y,
@@ -623,7 +623,7 @@ public class SimulationDrawHelper2 extends PageDrawHelper {
         return mDirection == Direction.NORMAL;
     }
 
-    private void caleShadowParams(float deltaY, float a, float a2, float b1, float b2) {
+    private void calcShadowParams(float deltaY, float a, float a2, float b1, float b2) {
         // deltaY + b1 equals b2, so mFoldOrNextDegrees is atan(a / b2), the angle between the fold
         // line and F's vertical edge. mPointODegrees is then overwritten with the angle at O,
         // atan(a2 / deltaY).
