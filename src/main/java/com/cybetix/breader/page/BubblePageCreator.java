@@ -443,7 +443,7 @@ public class BubblePageCreator extends PageCreator<Page> {
 
         @Override
         protected BubblePageCreator onBuild() {
-            return new BubblePageCreator(mReadView);
+            return new BubblePageCreator(mPageView);
         }
     }
 }

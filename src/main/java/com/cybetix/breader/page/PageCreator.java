@@ -147,12 +147,12 @@ public abstract class PageCreator<P extends IPage> implements OnContentListener 
      */
     @SuppressWarnings("unchecked")
     public static abstract class Builder<T extends PageCreator, B extends Builder> {
-        protected PageView mReadView;
+        protected PageView mPageView;
         private ChapterFactory<?> mChapterFactory;
         private int mLastPage;
 
         public Builder(PageView pageView) {
-            mReadView = pageView;
+            mPageView = pageView;
         }
 
         public B chapterFactory(ChapterFactory<?> chapterFactory) {
