@@ -329,7 +329,7 @@ public class PageView extends View {
         relayout();
     }
 
-    public void setTypeType(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         mSettings.typeface = typeface;
         relayout();
     }

@@ -377,7 +377,7 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
         if (file.exists()) {
             typeface = Typeface.createFromFile(file);
         }
-        mBinding.pageView.setTypeType(typeface);
+        mBinding.pageView.setTypeface(typeface);
     }
 
     /**
