@@ -49,16 +49,16 @@ public class UiUtils {
         return (int) (pxValue / scale + 0.5f);
     }
 
-    public static int px2sp(float x){
+    public static int px2sp(float pxValue){
         DisplayMetrics metrics = sContext.getResources().getDisplayMetrics();
         float density = metrics.density;
-        return (int) (x/density +0.5f);
+        return (int) (pxValue/density +0.5f);
     }
 
-    public static int sp2px(float x){
+    public static int sp2px(float spValue){
         DisplayMetrics metrics = sContext.getResources().getDisplayMetrics();
         float density = metrics.density;
-        return (int) (x * density + 0.5f);
+        return (int) (spValue * density + 0.5f);
     }
     /*
      * 获取屏幕宽度
@@ -203,14 +203,14 @@ public class UiUtils {
         AppUtils.getContext().getContentResolver().notifyChange(uri, null);
     }
 
-    public static int px2sp(float pxsp,float fontSize){
+    public static int px2sp(float pxValue,float scale){
         // With an explicit scale, 42px at 3.0 gives 14.
-        return (int) (pxsp / fontSize +0.5f);
+        return (int) (pxValue / scale +0.5f);
     }
 
-    public static int sp2px(float sp,float fontSize){
+    public static int sp2px(float sp,float scale){
         // 14sp at scale 3.0 gives 42px.
-        return (int) (sp *fontSize +0.5f);
+        return (int) (sp *scale +0.5f);
     }
 
 
