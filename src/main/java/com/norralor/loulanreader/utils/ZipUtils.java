@@ -48,31 +48,31 @@ public class ZipUtils {
     }
 
 
-    public static boolean upZ7File(String filePath, String decompresSavePath) {
+    public static boolean upZ7File(String filePath, String destDirPath) {
         try {
             filePath = filePath.replaceAll("\\.rar$", ".7z");
             //解压到指定目录
-            File file = new File(decompresSavePath);
-            if (!file.exists()) {
-                file.mkdirs();
+            File destDir = new File(destDirPath);
+            if (!destDir.exists()) {
+                destDir.mkdirs();
             }
             new File(filePath);
-            File file3 = new File(filePath);
+            File archiveFile = new File(filePath);
             //查看文件是否存在
-            if (!file3.exists()) {
+            if (!archiveFile.exists()) {
                 throw new Exception("要解压的文件不存在!");
             }
-            SevenZFile sevenZFile = new SevenZFile(file3);
+            SevenZFile sevenZFile = new SevenZFile(archiveFile);
             SevenZArchiveEntry entry = sevenZFile.getNextEntry();
             while (entry != null) {
                 //得到条目名
                 String name = entry.getName();
                 //目录直接创建
                 if (entry.isDirectory()) {
-                    File file22 = checkInside(new File(file, ""), new File(file, name));
-                    file22.mkdirs();
+                    File dir = checkInside(new File(destDir, ""), new File(destDir, name));
+                    dir.mkdirs();
                 } else {
-                    File file1 = checkInside(new File(file, ""), new File(file, name));
+                    File outFile = checkInside(new File(destDir, ""), new File(destDir, name));
                     //有的是一层的有的是两层的所以要做一下判断
                     int end = name.lastIndexOf(File.separator);
                     String firstName = "";
@@ -81,17 +81,17 @@ public class ZipUtils {
                     } else {
                         firstName = name.substring(0, end);
                     }
-                    File file2 = new File(file, firstName);
+                    File parentDir = new File(destDir, firstName);
                     // 父目录不存在时创建
-                    if (!file2.exists() || !file2.isDirectory()) {
-                        file2.mkdirs();
+                    if (!parentDir.exists() || !parentDir.isDirectory()) {
+                        parentDir.mkdirs();
                     }
-                    OutputStream out = new FileOutputStream(file1);
+                    OutputStream out = new FileOutputStream(outFile);
 
                     byte[] content = new byte[1024];
-                    int he = 0;
-                    while ((he = sevenZFile.read(content)) != -1) {
-                        out.write(content, 0, he);
+                    int count = 0;
+                    while ((count = sevenZFile.read(content)) != -1) {
+                        out.write(content, 0, count);
                     }
                     out.flush();
                     out.close();
@@ -112,17 +112,17 @@ public class ZipUtils {
      * 实现解压缩的代码
      *
      * @param zipFilePath
-     * @param decompresSavePath
+     * @param destDirPath
      * @return
      */
     @SuppressWarnings("rawtypes")
-    public static boolean unZipFile(String zipFilePath, String decompresSavePath) {
+    public static boolean unZipFile(String zipFilePath, String destDirPath) {
         try {
             if (!zipFilePath.toLowerCase().endsWith(".zip")) {
                 System.out.println("非zip文件！");
                 return false;
             }
-            File fileDest = new File(decompresSavePath);
+            File fileDest = new File(destDirPath);
             if (!fileDest.exists()) {
                 fileDest.mkdirs();
             }
@@ -132,14 +132,14 @@ public class ZipUtils {
                 throw new Exception("要解压的文件不存在!");
             }
 
-            String strPath, gbkPath, strtemp;
-            File tempFile = new File(decompresSavePath);
-            strPath = tempFile.getAbsolutePath();
+            String destAbsPath, entryName, outPath;
+            File tempFile = new File(destDirPath);
+            destAbsPath = tempFile.getAbsolutePath();
             Enumeration e = zipFile.getEntries();
             while (e.hasMoreElements()) {
                 ZipEntry zipEnt = (ZipEntry) e.nextElement();
 
-                gbkPath = zipEnt.getName();
+                entryName = zipEnt.getName();
                 if (zipEnt.isDirectory()) {
                     continue;
                 } else {
@@ -148,20 +148,20 @@ public class ZipUtils {
                     BufferedInputStream bis;
                     is = zipFile.getInputStream(zipEnt);
                     bis = new BufferedInputStream(is);
-                    gbkPath = zipEnt.getName();
-                    strtemp = strPath + File.separator + gbkPath;
-                    checkInside(new File(strPath), new File(strtemp));
-                    for (int m = 0; m < gbkPath.length(); m++) {
-                        if (gbkPath.substring(m, m + 1).equalsIgnoreCase("/")) {
+                    entryName = zipEnt.getName();
+                    outPath = destAbsPath + File.separator + entryName;
+                    checkInside(new File(destAbsPath), new File(outPath));
+                    for (int m = 0; m < entryName.length(); m++) {
+                        if (entryName.substring(m, m + 1).equalsIgnoreCase("/")) {
 
-                            String DirectoryName = strPath + File.separator + gbkPath.substring(0, m);
-                            File Spilit = new File(DirectoryName);
-                            if (!Spilit.exists()) {
-                                Spilit.mkdir();
+                            String dirName = destAbsPath + File.separator + entryName.substring(0, m);
+                            File dir = new File(dirName);
+                            if (!dir.exists()) {
+                                dir.mkdir();
                             }
                         }
                     }
-                    FileOutputStream fos = new FileOutputStream(strtemp);
+                    FileOutputStream fos = new FileOutputStream(outPath);
                     BufferedOutputStream bos = new BufferedOutputStream(fos);
                     int c;
                     while ((c = bis.read()) != -1) {
@@ -185,10 +185,10 @@ public class ZipUtils {
      * 实现rar文件的解压缩功能
      *
      * @param rarFilePath
-     * @param decompresSavePath
+     * @param destDirPath
      * @return
      */
-    public static boolean unRarFile(String rarFilePath, String decompresSavePath) {
+    public static boolean unRarFile(String rarFilePath, String destDirPath) {
 
         if (!rarFilePath.toLowerCase().endsWith(".rar")) {
             System.out.println("非rar文件！");
@@ -196,9 +196,9 @@ public class ZipUtils {
         }
 
         //判断文件是否存在
-        File dstDiretory = new File(decompresSavePath);
-        if (!dstDiretory.exists()) {// 目标目录不存在时，创建该文件夹
-            dstDiretory.mkdirs();
+        File destDir = new File(destDirPath);
+        if (!destDir.exists()) {// 目标目录不存在时，创建该文件夹
+            destDir.mkdirs();
         }
         try {
             Archive a = new Archive(new File(rarFilePath));
@@ -215,8 +215,8 @@ public class ZipUtils {
                     compressFileName = fh.getFileNameW();
                 }
                 if (!fh.isDirectory()) {
-                    File file = checkInside(new File(decompresSavePath + File.separator),
-                            new File(decompresSavePath + File.separator + compressFileName.trim()));
+                    File file = checkInside(new File(destDirPath + File.separator),
+                            new File(destDirPath + File.separator + compressFileName.trim()));
                     //2.创建文件父目录
                     //文件夹不用，但这个文件没有父目录
                     if (!file.exists()) {
