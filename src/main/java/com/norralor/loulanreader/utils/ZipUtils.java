@@ -56,7 +56,6 @@ public class ZipUtils {
             if (!destDir.exists()) {
                 destDir.mkdirs();
             }
-            new File(filePath);
             File archiveFile = new File(filePath);
             //查看文件是否存在
             if (!archiveFile.exists()) {
