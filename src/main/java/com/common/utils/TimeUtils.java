@@ -6,40 +6,40 @@ public class TimeUtils
     /**
      * 时间差（毫秒）
      */
-    public static long getDurationForMillisecond(long dateBefore, long dataAfter)
+    public static long getDurationForMillisecond(long dateBefore, long dateAfter)
     {
-        // The result is negative when dataAfter is earlier than dateBefore.
-        long duration = dataAfter - dateBefore;
+        // The result is negative when dateAfter is earlier than dateBefore.
+        long duration = dateAfter - dateBefore;
         return duration;
     }
 
     /**
      * 时间差（秒）
      */
-    public static long getDurationForSecond(long dateBefore, long dataAfter)
+    public static long getDurationForSecond(long dateBefore, long dateAfter)
     {
         // Integer division truncates toward zero: 1999 ms gives 1 s.
-        long duration = getDurationForMillisecond(dateBefore, dataAfter) / 1000;
+        long duration = getDurationForMillisecond(dateBefore, dateAfter) / 1000;
         return duration;
     }
 
     /**
      * 时间差（分钟）
      */
-    public static long getDurationForMinute(long dateBefore, long dataAfter)
+    public static long getDurationForMinute(long dateBefore, long dateAfter)
     {
-        long duration = getDurationForSecond(dateBefore, dataAfter) / 60;
+        long duration = getDurationForSecond(dateBefore, dateAfter) / 60;
         return duration;
     }
 
     /**
      * 时间差（小时）
      */
-    public static float getDurationForHour(long dateBefore, long dataAfter)
+    public static float getDurationForHour(long dateBefore, long dateAfter)
     {
         // Built from whole minutes, so hours move in steps of 1/60: 90 minutes gives 1.5, and 59
         // seconds gives 0.
-        float duration = (float) getDurationForMinute(dateBefore, dataAfter) / 60;
+        float duration = (float) getDurationForMinute(dateBefore, dateAfter) / 60;
         return duration;
     }
 

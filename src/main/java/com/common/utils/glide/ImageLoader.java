@@ -223,8 +223,8 @@ public class ImageLoader {
     public static void clearImageAllCache(Context context) {
         clearImageDiskCache(context);
         clearImageMemoryCache(context);
-        String ImageExternalCatchDir = context.getExternalCacheDir() + "image_manager_disk_cache";
-        deleteFolderFile(ImageExternalCatchDir, true);
+        String imageExternalCacheDir = context.getExternalCacheDir() + "image_manager_disk_cache";
+        deleteFolderFile(imageExternalCacheDir, true);
     }
 
     /**

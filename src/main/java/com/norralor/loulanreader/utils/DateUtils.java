@@ -44,20 +44,20 @@ public class DateUtils {
             return words;
         }
         try {
-            long mTime = Long.parseLong(time);
+            long millis = Long.parseLong(time);
             if (isAddThousand) {
                 // Seconds to milliseconds: "1600000000" becomes 1600000000000.
-                mTime = mTime * 1000;
+                millis = millis * 1000;
             }
             SimpleDateFormat formatHandler = new SimpleDateFormat(format, Locale.CHINA);
-            String words = formatHandler.format(mTime);
+            String words = formatHandler.format(millis);
             return words;
         } catch (Exception e) {
             // Non-numeric input falls back to the current time, unlike empty input, which gives
             // the epoch.
-            long mTime = System.currentTimeMillis();
+            long millis = System.currentTimeMillis();
             SimpleDateFormat formatHandler = new SimpleDateFormat(format, Locale.CHINA);
-            String words = formatHandler.format(mTime);
+            String words = formatHandler.format(millis);
             return words;
         }
     }

@@ -99,7 +99,7 @@ public class SpeechUtils {
     /**
      * 销毁
      */
-    public void ttsDestory() {
+    public void ttsDestroy() {
         if (textToSpeech != null) {
             textToSpeech.stop();
             textToSpeech.shutdown();

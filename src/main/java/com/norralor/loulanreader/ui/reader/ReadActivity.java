@@ -1663,7 +1663,7 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
     protected void onDestroy() {
         super.onDestroy();
         // Releases the text-to-speech engine along with the activity.
-        mSpeechUtils.ttsDestory();
+        mSpeechUtils.ttsDestroy();
         unbindService(mConn);
         stopService(mServiceIntent);
     }
