@@ -29,7 +29,6 @@ import com.gyf.immersionbar.components.ImmersionProxy;
 import com.norralor.loulanreader.R;
 import com.trello.rxlifecycle3.components.support.RxAppCompatDialogFragment;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -305,14 +304,12 @@ public abstract class BaseDialog<VB extends ViewBinding> extends RxAppCompatDial
         // 通过反射重置显示状态字段
         try {
             Class clazz = DialogFragment.class;
-            Constructor constructor = clazz.getConstructor();
-            Object object = this;
             Field field = clazz.getDeclaredField("mDismissed");
             field.setAccessible(true);
-            field.set(object, false);
+            field.set(this, false);
             Field field2 = clazz.getDeclaredField("mShownByMe");
             field2.setAccessible(true);
-            field2.set(object, false);
+            field2.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
