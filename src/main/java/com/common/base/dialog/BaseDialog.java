@@ -304,12 +304,12 @@ public abstract class BaseDialog<VB extends ViewBinding> extends RxAppCompatDial
         // 通过反射重置显示状态字段
         try {
             Class clazz = DialogFragment.class;
-            Field field = clazz.getDeclaredField("mDismissed");
-            field.setAccessible(true);
-            field.set(this, false);
-            Field field2 = clazz.getDeclaredField("mShownByMe");
-            field2.setAccessible(true);
-            field2.set(this, false);
+            Field dismissedField = clazz.getDeclaredField("mDismissed");
+            dismissedField.setAccessible(true);
+            dismissedField.set(this, false);
+            Field shownByMeField = clazz.getDeclaredField("mShownByMe");
+            shownByMeField.setAccessible(true);
+            shownByMeField.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
