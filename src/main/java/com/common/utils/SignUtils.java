@@ -38,7 +38,7 @@ public class SignUtils
             {
                 // compareTo orders by UTF-16 code unit, so uppercase sorts before lowercase: "Z"
                 // comes before "a". Duplicate keys cannot occur because the keys come from a Map.
-                return ((String) o1.getKey()).compareTo((String) o2.getKey());
+                return o1.getKey().compareTo(o2.getKey());
             }
         });
 

@@ -150,7 +150,7 @@ public class SpanTextView extends AppCompatTextView {
     // The scale is written back into the Span, so a later showSpan also applies it at the first
     // scale check.
     if (span.getTextSize()>0){
-      span.setTextSizeScale(((float) span.getTextSize()) /((float) getTextSize())  );
+      span.setTextSizeScale(span.getTextSize() / getTextSize());
     }
     if (span.getTextSizeScale() > 0 && span.getTextSizeScale() != 1) {
       builder.setSpan(new RelativeSizeSpan(span.getTextSizeScale()), start, end,
