@@ -38,8 +38,8 @@ public class PostBookActivity extends BaseMvpActivity<ActivityPostBookBinding> i
      */
     private static final int REQUEST_CODE_ALBUM = 1;
     private PostBookPresenter mPostBookPresenter;
-    private BookSectionAdapter mAdapter;
-    private BookClassifyAdapter mAdapter2;
+    private BookSectionAdapter mSectionAdapter;
+    private BookClassifyAdapter mClassifyAdapter;
     private String path;
     private String author;
 
@@ -81,12 +81,12 @@ public class PostBookActivity extends BaseMvpActivity<ActivityPostBookBinding> i
     protected void initView() {
         super.initView();
         setTitleText("小说上传");
-        mAdapter = new BookSectionAdapter(mContext);
-        mBinding.recyclerview.setAdapter(mAdapter);
+        mSectionAdapter = new BookSectionAdapter(mContext);
+        mBinding.recyclerview.setAdapter(mSectionAdapter);
         mBinding.recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
 
-        mAdapter2 = new BookClassifyAdapter(mContext);
-        mBinding.recyclerview2.setAdapter(mAdapter2);
+        mClassifyAdapter = new BookClassifyAdapter(mContext);
+        mBinding.recyclerview2.setAdapter(mClassifyAdapter);
         mBinding.recyclerview2.setLayoutManager(new LinearLayoutManager(mContext));
         // The book row is visible on open, and the delete button hides it.
         mBinding.llBook.setVisibility(View.VISIBLE);
@@ -183,12 +183,12 @@ public class PostBookActivity extends BaseMvpActivity<ActivityPostBookBinding> i
             }
         });
 
-        mAdapter.setOnItemClickListener(new OnItemClickListener<BookSectionDto>() {
+        mSectionAdapter.setOnItemClickListener(new OnItemClickListener<BookSectionDto>() {
             @Override
             public void onItemClicked(List<BookSectionDto> list, int position) {
                 // Choosing a section loads that section's types into the second list and makes the
                 // list visible.
-                mAdapter2.setData(list.get(position).getType(), true);
+                mClassifyAdapter.setData(list.get(position).getType(), true);
                 mBinding.recyclerview2.setVisibility(View.VISIBLE);
                 // Clearing every flag before setting one keeps selection single, so getFid finds
                 // exactly this section.
@@ -196,11 +196,11 @@ public class PostBookActivity extends BaseMvpActivity<ActivityPostBookBinding> i
                     bookSectionDto.setSelect(false);
                 }
                 list.get(position).setSelect(true);
-                mAdapter.notifyDataSetChanged();
+                mSectionAdapter.notifyDataSetChanged();
             }
         });
 
-        mAdapter2.setOnItemClickListener(new OnItemClickListener<BookSectionDto.TypeBean>() {
+        mClassifyAdapter.setOnItemClickListener(new OnItemClickListener<BookSectionDto.TypeBean>() {
             @Override
             public void onItemClicked(List<BookSectionDto.TypeBean> list, int position) {
                 // Types follow the same single-selection rule, which getClassifyId relies on.
@@ -208,7 +208,7 @@ public class PostBookActivity extends BaseMvpActivity<ActivityPostBookBinding> i
                     bookSectionDto.setSelect(false);
                 }
                 list.get(position).setSelect(true);
-                mAdapter2.notifyDataSetChanged();
+                mClassifyAdapter.notifyDataSetChanged();
             }
         });
 
@@ -259,7 +259,7 @@ public class PostBookActivity extends BaseMvpActivity<ActivityPostBookBinding> i
      * click treats as missing.
      */
     private String getFid() {
-        for (BookSectionDto bookSectionDto : mAdapter.getData()) {
+        for (BookSectionDto bookSectionDto : mSectionAdapter.getData()) {
             if (bookSectionDto.isSelect()) {
                 return bookSectionDto.getFid();
             }
@@ -271,7 +271,7 @@ public class PostBookActivity extends BaseMvpActivity<ActivityPostBookBinding> i
      * Returns "" when no type is selected, and that value is passed to postBook unchanged.
      */
     private String getClassifyId() {
-        for (BookSectionDto.TypeBean bookSectionDto : mAdapter2.getData()) {
+        for (BookSectionDto.TypeBean bookSectionDto : mClassifyAdapter.getData()) {
             if (bookSectionDto.isSelect()) {
                 return bookSectionDto.getTypeid();
             }
@@ -292,7 +292,7 @@ public class PostBookActivity extends BaseMvpActivity<ActivityPostBookBinding> i
     @Override
     public void getClassifySuccess(List<BookSectionDto> dtoList) {
         // The section list arrives from initData's getClassify request.
-        mAdapter.setData(dtoList, true);
+        mSectionAdapter.setData(dtoList, true);
 
     }
 

@@ -34,8 +34,8 @@ import java.util.List;
  * sections. The "more" entry fetches the forum list and shows it in a dialog.
  */
 public class NewClassifyFragment extends BaseMvpFragment<FragmentNewClassifyBinding> implements ClassifyContract.ClassifyView {
-    private NewClassifyAdapter1 mAdapter1;
-    private NewClassifyAdapter2 mAdapter2;
+    private NewClassifyAdapter1 mNovelClassifyAdapter;
+    private NewClassifyAdapter2 mCommunityClassifyAdapter;
 
     private ClassifyPresenter mClassifyPresenter;
 
@@ -57,14 +57,14 @@ public class NewClassifyFragment extends BaseMvpFragment<FragmentNewClassifyBind
     @Override
     protected void initView() {
         super.initView();
-        mAdapter1 = new NewClassifyAdapter1(mContext);
-        mBinding.recyclerview1.setAdapter(mAdapter1);
+        mNovelClassifyAdapter = new NewClassifyAdapter1(mContext);
+        mBinding.recyclerview1.setAdapter(mNovelClassifyAdapter);
         // The decoration span count (2) is kept equal to this GridLayoutManager's span count.
         mBinding.recyclerview1.setLayoutManager(new GridLayoutManager(mContext, 2));
         mBinding.recyclerview1.addItemDecoration(new GridItemDecoration().spanCount(2).space(UiUtils.dip2px(2), UiUtils.dip2px(2)));
 
-        mAdapter2 = new NewClassifyAdapter2(mContext);
-        mBinding.recyclerview2.setAdapter(mAdapter2);
+        mCommunityClassifyAdapter = new NewClassifyAdapter2(mContext);
+        mBinding.recyclerview2.setAdapter(mCommunityClassifyAdapter);
         // Same rule for the second grid: 3 columns here and 3 in the decoration below.
         mBinding.recyclerview2.setLayoutManager(new GridLayoutManager(mContext, 3));
         mBinding.recyclerview2.addItemDecoration(new GridItemDecoration().spanCount(3).space(UiUtils.dip2px(2), UiUtils.dip2px(2)));
@@ -77,29 +77,29 @@ public class NewClassifyFragment extends BaseMvpFragment<FragmentNewClassifyBind
         // Numeric ids are passed as section ids to NewSectionActivity. "bookList", "rank" and
         // "more" are ids that initListener handles separately, so renaming one means changing the
         // matching check there too.
-        List<NewClassifyDto> list1 = new ArrayList<>();
-        list1.add(new NewClassifyDto("9", "言情小说", R.drawable.bg_classify_novel1));
-        list1.add(new NewClassifyDto("10", "耽美小说", R.drawable.bg_classify_novel2));
-        list1.add(new NewClassifyDto("8", "同人小说", R.drawable.bg_classify_novel3));
-        list1.add(new NewClassifyDto("7", "玄幻仙侠", R.drawable.bg_classify_novel4));
-        list1.add(new NewClassifyDto("12", "科幻恐怖", R.drawable.bg_classify_novel5));
-        list1.add(new NewClassifyDto("13", "历史军事", R.drawable.bg_classify_novel6));
-        list1.add(new NewClassifyDto("14", "文学名著", R.drawable.bg_classify_novel7));
-        list1.add(new NewClassifyDto("7", "VIP专区", R.drawable.bg_classify_novel8));
-        list1.add(new NewClassifyDto("52", "全集合集", R.drawable.bg_classify_novel9));
-        list1.add(new NewClassifyDto("bookList", "书单推荐", R.drawable.bg_classify_novel10));
-        list1.add(new NewClassifyDto("rank", "小说排行 ", R.drawable.bg_classify_novel11));
-        list1.add(new NewClassifyDto("more", "更多频道", R.drawable.bg_classify_novel12));
-        mAdapter1.setData(list1, true);
+        List<NewClassifyDto> novelClassifies = new ArrayList<>();
+        novelClassifies.add(new NewClassifyDto("9", "言情小说", R.drawable.bg_classify_novel1));
+        novelClassifies.add(new NewClassifyDto("10", "耽美小说", R.drawable.bg_classify_novel2));
+        novelClassifies.add(new NewClassifyDto("8", "同人小说", R.drawable.bg_classify_novel3));
+        novelClassifies.add(new NewClassifyDto("7", "玄幻仙侠", R.drawable.bg_classify_novel4));
+        novelClassifies.add(new NewClassifyDto("12", "科幻恐怖", R.drawable.bg_classify_novel5));
+        novelClassifies.add(new NewClassifyDto("13", "历史军事", R.drawable.bg_classify_novel6));
+        novelClassifies.add(new NewClassifyDto("14", "文学名著", R.drawable.bg_classify_novel7));
+        novelClassifies.add(new NewClassifyDto("7", "VIP专区", R.drawable.bg_classify_novel8));
+        novelClassifies.add(new NewClassifyDto("52", "全集合集", R.drawable.bg_classify_novel9));
+        novelClassifies.add(new NewClassifyDto("bookList", "书单推荐", R.drawable.bg_classify_novel10));
+        novelClassifies.add(new NewClassifyDto("rank", "小说排行 ", R.drawable.bg_classify_novel11));
+        novelClassifies.add(new NewClassifyDto("more", "更多频道", R.drawable.bg_classify_novel12));
+        mNovelClassifyAdapter.setData(novelClassifies, true);
 
         // Community sections come from AppConfig, not from the fixed list above.
-        mAdapter2.setData(AppConfig.getCommunityClassifies());
+        mCommunityClassifyAdapter.setData(AppConfig.getCommunityClassifies());
     }
 
     @Override
     protected void initListener() {
         super.initListener();
-        mAdapter1.setOnItemClickListener(new OnItemClickListener<NewClassifyDto>() {
+        mNovelClassifyAdapter.setOnItemClickListener(new OnItemClickListener<NewClassifyDto>() {
             @Override
             public void onItemClicked(List<NewClassifyDto> data, int position) {
                 // Only the three special ids are matched by text. Any other id, including a new
@@ -120,7 +120,7 @@ public class NewClassifyFragment extends BaseMvpFragment<FragmentNewClassifyBind
             }
         });
 
-        mAdapter2.setOnItemClickListener(new OnItemClickListener<HomeClassifyDto>() {
+        mCommunityClassifyAdapter.setOnItemClickListener(new OnItemClickListener<HomeClassifyDto>() {
             @Override
             public void onItemClicked(List<HomeClassifyDto> data, int position) {
                 SectionDto.ForumdbBean section = new SectionDto.ForumdbBean();
