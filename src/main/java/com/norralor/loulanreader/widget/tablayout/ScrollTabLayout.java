@@ -146,9 +146,9 @@ public class ScrollTabLayout extends RecyclerView {
         private String mTab ;
         private BaseFragment mFragment ;
 
-        public TabItem(String mTab, BaseFragment mFragment) {
-            this.mTab = mTab;
-            this.mFragment = mFragment;
+        public TabItem(String tab, BaseFragment fragment) {
+            this.mTab = tab;
+            this.mFragment = fragment;
         }
 
         public String getTab() {

@@ -132,19 +132,19 @@ public class OnlineChapterFragment extends ChapterFragment implements OnlineChap
      * its top so it lands first; for example, first visible 10 and target 13 uses child 3. If it
      * is below, scroll into view and record the target.
      */
-    private void smoothMoveToPosition(RecyclerView mRv, final int position) {
-        int firstItem = mRv.getChildLayoutPosition(mRv.getChildAt(0));
-        int lastItem = mRv.getChildLayoutPosition(mRv.getChildAt(mRv.getChildCount() - 1));
+    private void smoothMoveToPosition(RecyclerView recyclerView, final int position) {
+        int firstItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
+        int lastItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
         if (position < firstItem) {
-            mRv.smoothScrollToPosition(position);
+            recyclerView.smoothScrollToPosition(position);
         } else if (position <= lastItem) {
             int movePosition = position - firstItem;
-            if (movePosition >= 0 && movePosition < mRv.getChildCount()) {
-                int top = mRv.getChildAt(movePosition).getTop();
-                mRv.smoothScrollBy(0, top);
+            if (movePosition >= 0 && movePosition < recyclerView.getChildCount()) {
+                int top = recyclerView.getChildAt(movePosition).getTop();
+                recyclerView.smoothScrollBy(0, top);
             }
         } else {
-            mRv.smoothScrollToPosition(position);
+            recyclerView.smoothScrollToPosition(position);
             mToPosition = position;
             mShouldScroll = true;
         }
