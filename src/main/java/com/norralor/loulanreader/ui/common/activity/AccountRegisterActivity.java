@@ -151,8 +151,8 @@ public class AccountRegisterActivity extends BaseMvpActivity<ActivityAccountRegi
                 // Every field is trimmed, so the checks below see input without leading or
                 // trailing spaces.
                 String account = mBinding.etAccount.getText().toString().trim();
-                String psw1 = mBinding.etPassword.getText().toString().trim();
-                String psw2 = mBinding.etPassword2.getText().toString().trim();
+                String password = mBinding.etPassword.getText().toString().trim();
+                String confirmPassword = mBinding.etPassword2.getText().toString().trim();
                 String email = mBinding.etEmail.getText().toString().trim();
                 // Checks run in order and stop at the first failure, so only one error message
                 // shows per tap.
@@ -161,7 +161,7 @@ public class AccountRegisterActivity extends BaseMvpActivity<ActivityAccountRegi
                     return;
                 }
 
-                if (CheckUtils.checkEmpty(psw1)) {
+                if (CheckUtils.checkEmpty(password)) {
                     showError("请输入密码");
                     return;
                 }
@@ -170,14 +170,14 @@ public class AccountRegisterActivity extends BaseMvpActivity<ActivityAccountRegi
                     return;
                 }
 
-                // psw2 has no empty check of its own. At this point psw1 is non-empty, so an empty
-                // psw2 fails this comparison.
-                if (!CheckUtils.checkEqual(psw1, psw2)) {
+                // confirmPassword has no empty check of its own. At this point password is non-empty, so an empty
+                // confirmPassword fails this comparison.
+                if (!CheckUtils.checkEqual(password, confirmPassword)) {
                     showError("两次输入的密码不一致");
                     return;
                 }
-                // psw2 is used only for the comparison above and is not sent.
-                mRegisterPresenter.register(account, psw1, email);
+                // confirmPassword is used only for the comparison above and is not sent.
+                mRegisterPresenter.register(account, password, email);
             }
         });
     }

@@ -60,25 +60,25 @@ public class ResetPasswordActivity extends BaseMvpActivity<ActivityResetPassword
         mBinding.tvCommit.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View v) {
-                String oldp = mBinding.etOldPassword.getText().toString();
-                String newp = mBinding.etNewPassword.getText().toString();
-                String repp = mBinding.etRepeatPassword.getText().toString();
-                if (CheckUtils.checkEmpty(oldp)) {
+                String oldPassword = mBinding.etOldPassword.getText().toString();
+                String newPassword = mBinding.etNewPassword.getText().toString();
+                String repeatPassword = mBinding.etRepeatPassword.getText().toString();
+                if (CheckUtils.checkEmpty(oldPassword)) {
                     showError("请输入原密码");
                     return;
                 }
 
-                if (CheckUtils.checkEmpty(newp)) {
+                if (CheckUtils.checkEmpty(newPassword)) {
                     showError("请输入新密码");
                     return;
                 }
 
-                if (CheckUtils.checkEmpty(repp)) {
+                if (CheckUtils.checkEmpty(repeatPassword)) {
                     showError("请重复新密码");
                     return;
                 }
 
-                mResetPasswordPresenter.resetPassword(oldp, newp, repp);
+                mResetPasswordPresenter.resetPassword(oldPassword, newPassword, repeatPassword);
             }
         });
     }
