@@ -346,8 +346,8 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
         long now = System.currentTimeMillis();
         // Adds this session's length to today's saved total. startTask resets mEnterTime on every
         // resume, so each pause only adds the time since the last resume.
-        long save = CacheManager.getLong("KEY_READ_TIME", 0L) + TimeUtils.getDurationForMillisecond(mEnterTime, now);
-        CacheManager.putLong("KEY_READ_TIME", save);
+        long todayReadMillis = CacheManager.getLong("KEY_READ_TIME", 0L) + TimeUtils.getDurationForMillisecond(mEnterTime, now);
+        CacheManager.putLong("KEY_READ_TIME", todayReadMillis);
     }
 
     /**
@@ -1769,17 +1769,17 @@ public abstract class ReadActivity extends BaseMvpActivity<ActivityReadBinding> 
                 mReference.get().mEnterTime = now;
             }
 
-            long cache = CacheManager.getLong("KEY_READ_TIME", 0L);
+            long savedMillis = CacheManager.getLong("KEY_READ_TIME", 0L);
             // Today's total is the time saved by earlier pauses plus the time elapsed in this
             // session. For example, 7 minutes stored plus 3 minutes since mEnterTime gives a sum
             // of 10, which meets the threshold.
-            long sums = TimeUtils.getDurationForMillisecond(mReference.get().mEnterTime, now);
-            long sum = TimeUtils.getDurationForMinute(0, cache + sums);
+            long sessionMillis = TimeUtils.getDurationForMillisecond(mReference.get().mEnterTime, now);
+            long totalMinutes = TimeUtils.getDurationForMinute(0, savedMillis + sessionMillis);
 
             // The task only fires while its flag is still 0 and the presenter exists. After the
             // request, ticking stops. finishTaskSuccess marks the flag and finishTaskError
             // restarts the one-second tick, so a failed request is retried on the next tick.
-            if (sum >= 10 && mReference.get().mTask != null && mReference.get().mTask.getTask() == 0
+            if (totalMinutes >= 10 && mReference.get().mTask != null && mReference.get().mTask.getTask() == 0
                     && mReference.get().mFinishSignTaskPresenter != null) {
                 mReference.get().mFinishSignTaskPresenter.finishTask(mReference.get().mTask.getId(), "您已完成每日阅读十分钟任务，请到签到页领取奖励");
                 removeCallbacksAndMessages(null);
