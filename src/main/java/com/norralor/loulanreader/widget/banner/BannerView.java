@@ -108,7 +108,7 @@ public class BannerView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BannerView, defStyleAttr, 0);
         mSelectedIndicatorColor = a.getColor(R.styleable.BannerView_selectedIndicatorColor, Color.YELLOW);
         mUnSelectedIndicatorColor = a.getColor(R.styleable.BannerView_unSelectedIndicatorColor, Color.GRAY);
-        // 0 means ShapeStyle.OVAl for the style and Gravity.CENTER_BOTTOM for the gravity; a style
+        // 0 means ShapeStyle.OVAL for the style and Gravity.CENTER_BOTTOM for the gravity; a style
         // outside ShapeStyle keeps GradientDrawable's default rectangle.
         mIndicatorStyle = a.getInt(R.styleable.BannerView_indicatorStyle, 0);
         mIndicatorGravity = a.getInt(R.styleable.BannerView_indicatorGravity, 0);
@@ -145,7 +145,7 @@ public class BannerView extends RelativeLayout {
         switch (mIndicatorStyle) {
             // OVAL
 
-            case ShapeStyle.OVAl:
+            case ShapeStyle.OVAL:
                 drawableSelected.setShape(GradientDrawable.OVAL);
                 drawableUnSelected.setShape(GradientDrawable.OVAL);
                 break;
@@ -520,7 +520,7 @@ public class BannerView extends RelativeLayout {
      * The indicatorStyle attribute is compared against these integers.
      */
     private interface ShapeStyle {
-        int OVAl = 0;
+        int OVAL = 0;
         int RECT = 1;
     }
 

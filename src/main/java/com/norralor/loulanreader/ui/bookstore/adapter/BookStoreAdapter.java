@@ -238,7 +238,7 @@ public class BookStoreAdapter extends BaseAdapter<MultiTypeDto> {
             @Override
             public void onSingleClick(View v) {
                 if (mOnFunListener != null) {
-                    mOnFunListener.onRecharger();
+                    mOnFunListener.onRecharge();
                 }
             }
         });
@@ -465,7 +465,7 @@ public class BookStoreAdapter extends BaseAdapter<MultiTypeDto> {
 
         void onRanking();
 
-        void onRecharger();
+        void onRecharge();
 
         void onVip();
 

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class UploadBookActivity extends BaseMvpActivity<ActivityUploadBookBinding> implements UploadBookContract.UploadBookView {
 
-    private static final int REQUSET_SELECT_FILE = 2;
+    private static final int REQUEST_SELECT_FILE = 2;
 
     private UploadBookPresenter mUploadBookPresenter;
 
@@ -82,7 +82,7 @@ public class UploadBookActivity extends BaseMvpActivity<ActivityUploadBookBindin
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                         intent.setType("*/*");
-                        startActivityForResult(intent, REQUSET_SELECT_FILE);
+                        startActivityForResult(intent, REQUEST_SELECT_FILE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -98,7 +98,7 @@ public class UploadBookActivity extends BaseMvpActivity<ActivityUploadBookBindin
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && null != data) {
             switch (requestCode) {
-                case REQUSET_SELECT_FILE:
+                case REQUEST_SELECT_FILE:
                     String filepath = GetFilePathFromUri.getFileAbsolutePath(mContext, data.getData());
                     QLog.e("TAG", "选择的文件路径：" + filepath);
                     if (!TextUtils.isEmpty(filepath)) {

@@ -136,7 +136,7 @@ public class CommunityAdapter extends MultiplePageAdapter<MultipleDto> {
             @Override
             public void onSingleClick(View v) {
                 if (mOnHeadListener != null) {
-                    mOnHeadListener.onRecharger();
+                    mOnHeadListener.onRecharge();
                 }
             }
         });
@@ -269,7 +269,7 @@ public class CommunityAdapter extends MultiplePageAdapter<MultipleDto> {
 
         void onRanking();
 
-        void onRecharger();
+        void onRecharge();
 
         void onVip();
 

@@ -119,7 +119,7 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
             }
 
             @Override
-            public void onRecharger() {
+            public void onRecharge() {
                 RechargeActivity.start(mContext);
             }
 

@@ -164,7 +164,7 @@ public class CommunityFragment extends BaseMvpFragment<FragmentCommunityBinding>
             }
 
             @Override
-            public void onRecharger() {
+            public void onRecharge() {
                 RechargeActivity.start(mContext);
             }
 

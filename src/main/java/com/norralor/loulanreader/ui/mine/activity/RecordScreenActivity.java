@@ -93,7 +93,7 @@ public class RecordScreenActivity extends BaseMvpActivity<ActivityRecordScreenBi
 
     }
 
-    private static final int REQUSET_SELECT_FILE = 1;
+    private static final int REQUEST_SELECT_FILE = 1;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -103,7 +103,7 @@ public class RecordScreenActivity extends BaseMvpActivity<ActivityRecordScreenBi
                 return;
             }
             switch (requestCode) {
-                case REQUSET_SELECT_FILE: {
+                case REQUEST_SELECT_FILE: {
                     String path = GetFilePathFromUri.getFileAbsolutePath(mContext, data.getData());
                     QLog.e("TAG", "选择的文件路径：" + path);
                     if (TextUtils.isEmpty(path)) {

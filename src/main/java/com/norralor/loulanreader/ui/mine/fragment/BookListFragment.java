@@ -43,7 +43,7 @@ public class BookListFragment extends BaseMvpFragment<FragmentBookListBinding> i
     private static final String EXTRA_INDEX = "index";
     public static final int EXTRA_NEWEST_POST = 0;
     public static final int EXTRA_WEEK_HOTS = 1;
-    public static final int EXTRA_MAST_COLLECT = 2;
+    public static final int EXTRA_MOST_COLLECT = 2;
     public static final int EXTRA_MY_BOOK_LIST = 3;
     public static final int EXTRA_MY_COLLECTION = 4;
 
@@ -213,7 +213,7 @@ public class BookListFragment extends BaseMvpFragment<FragmentBookListBinding> i
             case EXTRA_WEEK_HOTS:
                 mType = "weeklike";
                 break;
-            case EXTRA_MAST_COLLECT:
+            case EXTRA_MOST_COLLECT:
                 mType = "hotlike";
                 break;
             case EXTRA_MY_BOOK_LIST:
