@@ -25,7 +25,7 @@ public class PageTransformer implements ViewPager2.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        test(page,position);
+        scaleTabTitle(page,position);
     }
 
     public static final float MAX_SCALE = 1.3f;
@@ -34,10 +34,10 @@ public class PageTransformer implements ViewPager2.PageTransformer {
         if (mTabLayout.getTabCount() <= 0) {
             return;
         }
-        View firedView = ((LinearLayout) mTabLayout.getChildAt(0)).getChildAt(0);
-        firedView = ((TabLayout.TabView) firedView).getTextView();
-        firedView.setScaleX(scale);
-        firedView.setScaleY(scale);
+        View firstTitleView = ((LinearLayout) mTabLayout.getChildAt(0)).getChildAt(0);
+        firstTitleView = ((TabLayout.TabView) firstTitleView).getTextView();
+        firstTitleView.setScaleX(scale);
+        firstTitleView.setScaleY(scale);
     }
 
     private boolean mLeft;
@@ -45,36 +45,36 @@ public class PageTransformer implements ViewPager2.PageTransformer {
     private float mLastInOffset;
     private int mFlag;
 
-    private void test(View view, float position) {
+    private void scaleTabTitle(View view, float position) {
         View tabView = ((ViewGroup) view).getChildAt(0);
         if (tabView.getTag() == null) return;
         // Only pages partly on screen are handled; each page's first child carries its tab index
         // as tag, and pages without one are skipped.
         if (position > -1.0f && position < 1.0f) {
             int index = (int) tabView.getTag();
-            float res = Math.abs(position);
+            float offset = Math.abs(position);
             // The first offset seen for a tab is only stored, since the direction is not known
             // yet.
             if (!mLastMap.containsKey(index)) {
-                mLastMap.put(index, res);
+                mLastMap.put(index, offset);
                 return;
             }
-            float lastRes = mLastMap.get(index);
+            float lastOffset = mLastMap.get(index);
             tabView = ((LinearLayout) mTabLayout.getChildAt(0)).getChildAt(index);
             tabView = ((TabLayout.TabView) tabView).getTextView();
-            // Moving away shrinks the title: scale = 1.3 - 0.3 * res, so res 0.5 gives 1.15.
-            // Moving closer grows it: scale = 1 + (1 - res) * 0.3, so res 0.25 gives 1.225. An
+            // Moving away shrinks the title: scale = 1.3 - 0.3 * offset, so offset 0.5 gives 1.15.
+            // Moving closer grows it: scale = 1 + (1 - offset) * 0.3, so offset 0.25 gives 1.225. An
             // equal offset leaves the scale as it is.
-            if (res > lastRes) {
-                float scale = MAX_SCALE - (MAX_SCALE - 1f) * res;
+            if (offset > lastOffset) {
+                float scale = MAX_SCALE - (MAX_SCALE - 1f) * offset;
                 tabView.setScaleX(scale);
                 tabView.setScaleY(scale);
-            } else if (res < lastRes) {
-                float scale = 1f + (1 - res) * (MAX_SCALE - 1f);
+            } else if (offset < lastOffset) {
+                float scale = 1f + (1 - offset) * (MAX_SCALE - 1f);
                 tabView.setScaleX(scale);
                 tabView.setScaleY(scale);
             }
-            mLastMap.put(index, res);
+            mLastMap.put(index, offset);
         }
     }
 
