@@ -593,14 +593,14 @@ public class SignActivity extends BaseMvpActivity<ActivitySignBinding> implement
             mFinishSignTaskPresenter.finishTask(task.getId(), "您已完成首次绑定qq任务，请到签到页领取奖励");
         }
         // The result is not used.
-        isEmptyAnd("dada", "dada");
+        allEmpty("dada", "dada");
     }
 
     /**
      * Returns true only when every argument is null or empty. It also returns true when called
      * with no arguments.
      */
-    private boolean isEmptyAnd(String... strings) {
+    private boolean allEmpty(String... strings) {
         boolean isEmpty = true;
         for (String s : strings) {
             isEmpty = isEmpty && TextUtils.isEmpty(s);
