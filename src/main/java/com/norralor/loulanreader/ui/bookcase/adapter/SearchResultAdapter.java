@@ -52,7 +52,7 @@ public class SearchResultAdapter extends SinglePageAdapter<SearchResultDto, Item
             holder.mBinding.ivImage.setVisibility(View.VISIBLE);
             String url;
             if (resultDto.getRead_img() != null && resultDto.getRead_img().size() > 0) {
-                url = (String) resultDto.getRead_img().get(0);
+                url = resultDto.getRead_img().get(0);
             } else {
                 url = "";
             }

@@ -588,7 +588,7 @@ public class SignActivity extends BaseMvpActivity<ActivitySignBinding> implement
     @Override
     public void bindQQSuccess() {
         //完成任务
-        SignTaskDto task = (SignTaskDto) CacheManager.getObject("SIGN_TASK_FIRST_BIND_QQ", SignTaskDto.class);
+        SignTaskDto task = CacheManager.getObject("SIGN_TASK_FIRST_BIND_QQ", SignTaskDto.class);
         if (task != null) {
             mFinishSignTaskPresenter.finishTask(task.getId(), "您已完成首次绑定qq任务，请到签到页领取奖励");
         }
