@@ -555,7 +555,7 @@ public class BookDetailActivity
             return;
         }
         mBookDetail = bookDetail;
-        mAdapter.setData(new MultiTypeDto(257, bookDetail));
+        mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_BOOK_CONTENT, bookDetail));
         mBookDetailPresenter.forumBookDetailReply(mTid);
     }
 
@@ -574,11 +574,11 @@ public class BookDetailActivity
         if (replies != null && replies.size() > 3) {
             replies = replies.subList(0, 3);
         }
-        // After a new review only the shown 258 item's data is swapped, as for the 261 section.
-        if (swapShown(258, replies)) {
+        // After a new review only the shown TYPE_BOOK_REPLY item's data is swapped, as for the TYPE_SAME_CLASSIFY_WORKS section.
+        if (swapShown(BookDetailAdapter.TYPE_BOOK_REPLY, replies)) {
             return;
         }
-        mAdapter.setData(new MultiTypeDto(258, replies));
+        mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_BOOK_REPLY, replies));
         mBookDetailPresenter.getAiRecommend(1);
     }
 
@@ -635,7 +635,7 @@ public class BookDetailActivity
     //获取AI推荐作品成功
     @Override
     public void getAiRecommendSuccess(List<HomePostDto> posts, PageDto pageDto) {
-        mAdapter.setData(new MultiTypeDto(259, posts));
+        mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_BOOK_AI_RECOMMEND, posts));
         // The same-author request needs the author from the analysed-read data. Without it the
         // chain stops here.
         if (mBookDetail != null && mBookDetail.getAnalyse_read() != null) {
@@ -656,10 +656,10 @@ public class BookDetailActivity
     public void getSameAuthorWorksSuccess(List<HomePostDto> posts, PageDto pageDto) {
         // The same-author section is added only when there are works to show.
         if (posts != null && posts.size() > 0) {
-            mAdapter.setData(new MultiTypeDto(260, posts));
+            mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_SAME_AUTHOR_WORKS, posts));
         }
         // The same-type request needs the fid and type from the read data. Without them the chain
-        // stops before the 262 item is added.
+        // stops before the TYPE_STATEMENT item is added.
         if (mBookDetail == null || mBookDetail.getRead() == null) {
             return;
         }
@@ -678,16 +678,16 @@ public class BookDetailActivity
     //获取同类小说成功
     @Override
     public void getSameClassifyPostSuccess(List<RankDto> posts, PageDto pageDto) {
-        // This runs both for the first load and for the "change" button. When a 261 item already
+        // This runs both for the first load and for the "change" button. When a TYPE_SAME_CLASSIFY_WORKS item already
         // exists, only its data is swapped and that single row is refreshed. The early return
-        // stops a second 262 item from being appended on each refresh.
-        if (swapShown(261, posts)) {
+        // stops a second TYPE_STATEMENT item from being appended on each refresh.
+        if (swapShown(BookDetailAdapter.TYPE_SAME_CLASSIFY_WORKS, posts)) {
             return;
         }
-        // On the first load the 261 section goes in, followed by the 262 item, which closes the
+        // On the first load the TYPE_SAME_CLASSIFY_WORKS section goes in, followed by the TYPE_STATEMENT item, which closes the
         // chain of section requests.
-        mAdapter.setData(new MultiTypeDto(261, posts));
-        mAdapter.setData(new MultiTypeDto(262, new Object()));
+        mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_SAME_CLASSIFY_WORKS, posts));
+        mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_STATEMENT, new Object()));
     }
 
     /**
@@ -709,7 +709,7 @@ public class BookDetailActivity
     //获取同类小说失败
     @Override
     public void getSameClassifyPostError(String error) {
-        mAdapter.setData(new MultiTypeDto(262, new Object()));
+        mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_STATEMENT, new Object()));
     }
 
     @Override

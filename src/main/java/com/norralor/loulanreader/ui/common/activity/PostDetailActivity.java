@@ -491,21 +491,21 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
                 }
                 mBinding.clBottom.setPostData("1".equals(mPostDetail.getDig()), "1".equals(mPostDetail.getFavors()));
                 mPostDetail.setForumInfo(forumdbBean);
-                mAdapter.setData(new MultiTypeDto(513, mPostDetail), mPage.getPage() == 1);
+                mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_POST_CONTENT, mPostDetail), mPage.getPage() == 1);
                 // total counts the post too, so 21 gives a reply count of "20".
                 mAdapter.setTotalReplyCount((mPage.getTotal() - 1) + "");
             }
             // With no replies, an empty reply row is shown and no pager row is added.
             if (data.size() <= 1) {
-                mAdapter.setData(new MultiTypeDto(516, false));
-                mAdapter.setData(new MultiTypeDto(517, null));
+                mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_POST_REPLY_TITLE, false));
+                mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_POST_REPLY, null));
             } else {
-                mAdapter.setData(new MultiTypeDto(516, true));
+                mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_POST_REPLY_TITLE, true));
                 for (int i = 1; i < data.size(); i++) {
-                    mAdapter.setData(new MultiTypeDto(517, data.get(i)));
+                    mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_POST_REPLY, data.get(i)));
                 }
                 //添加分页
-                mAdapter.setData(new MultiTypeDto(768, null));
+                mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_PAGE, null));
                 mAdapter.setPage(mPage);
                 // The pager row is always last, so refreshing the last item redraws it with the
                 // new mPage.
@@ -519,7 +519,7 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
             // inserted before the last item so the pager row stays at the bottom.
             mAdapter.clearReply();
             for (int i = 0; i < data.size(); i++) {
-                mAdapter.setData(new MultiTypeDto(517, data.get(i)), mAdapter.getItemCount() - 1);
+                mAdapter.setData(new MultiTypeDto(BookDetailAdapter.TYPE_POST_REPLY, data.get(i)), mAdapter.getItemCount() - 1);
             }
             mAdapter.setPage(mPage);
             mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
@@ -697,14 +697,14 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
             if (adapterData.size() > 1) {
                 // subList is a view over data, so data must not be changed structurally
                 // afterwards.
-                adapterData.add(1, new MultiTypeDto(515, new BookDetailRecommendDto(data.subList(0, 5))));
+                adapterData.add(1, new MultiTypeDto(BookDetailAdapter.TYPE_POST_RECOMMEND, new BookDetailRecommendDto(data.subList(0, 5))));
             } else {
-                adapterData.add(new MultiTypeDto(515, new BookDetailRecommendDto(data.subList(0, 5))));
+                adapterData.add(new MultiTypeDto(BookDetailAdapter.TYPE_POST_RECOMMEND, new BookDetailRecommendDto(data.subList(0, 5))));
             }
         } else if (adapterData.size() > 1) {
-            adapterData.add(1, new MultiTypeDto(515, new BookDetailRecommendDto(data)));
+            adapterData.add(1, new MultiTypeDto(BookDetailAdapter.TYPE_POST_RECOMMEND, new BookDetailRecommendDto(data)));
         } else {
-            adapterData.add(new MultiTypeDto(515, new BookDetailRecommendDto(data)));
+            adapterData.add(new MultiTypeDto(BookDetailAdapter.TYPE_POST_RECOMMEND, new BookDetailRecommendDto(data)));
         }
         mAdapter.notifyDataSetChanged();
     }
