@@ -191,23 +191,23 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
         String date = "hity";
         int listType = 1;
         switch (previousPage) {
-            case 4:
+            case BookStoreAdapter.TYPE_HOT:
                 date = "hitz";
                 listType = 4;
                 break;
-            case 6:
+            case BookStoreAdapter.TYPE_NEW_YQ:
                 id = 9;
                 date = "new";
                 break;
-            case 8:
+            case BookStoreAdapter.TYPE_WEEK_TOP:
                 listType = 4;
                 date = "hity";
                 break;
-            case 16:
+            case BookStoreAdapter.TYPE_NEW_GM:
                 id = 10;
                 date = "new";
                 break;
-            case 17:
+            case BookStoreAdapter.TYPE_EVERYONE_IS_WATCH:
                 listType = 3;
                 break;
             default:
@@ -250,7 +250,7 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
     public void getShowImageSuccess(List<ShowImageDto> showImageDtos) {
         dismissLoading();
         mAdapter.clear();
-        mAdapter.setData(new MultiTypeDto(1, new ShowImagesDto(0, showImageDtos)));
+        mAdapter.setData(new MultiTypeDto(BookStoreAdapter.TYPE_FUN, new ShowImagesDto(0, showImageDtos)));
         mBookStorePresenter.getHotPost();
     }
 
@@ -263,7 +263,7 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
 
     @Override
     public void getHotPostSuccess(List<RankDto> list, PageDto pageDto) {
-        setClassifyData(list, 4);
+        setClassifyData(list, BookStoreAdapter.TYPE_HOT);
         mBookStorePresenter.getWeekHotPost();
     }
 
@@ -274,8 +274,8 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
 
     @Override
     public void getWeekHotPostSuccess(List<RankDto> list, PageDto pageDto) {
-        setClassifyData(list, 8);
-        mAdapter.setData(new MultiTypeDto(3, list));
+        setClassifyData(list, BookStoreAdapter.TYPE_WEEK_TOP);
+        mAdapter.setData(new MultiTypeDto(BookStoreAdapter.TYPE_CLASSIFY, list));
         mBookStorePresenter.getYqNewPost();
     }
 
@@ -286,7 +286,7 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
 
     @Override
     public void getYqNewPostSuccess(List<RankDto> list, PageDto pageDto) {
-        setClassifyData(list, 6);
+        setClassifyData(list, BookStoreAdapter.TYPE_NEW_YQ);
         mBookStorePresenter.getGmNewPost();
     }
 
@@ -297,7 +297,7 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
 
     @Override
     public void getGmNewPostSuccess(List<RankDto> list, PageDto pageDto) {
-        setClassifyData(list, 16);
+        setClassifyData(list, BookStoreAdapter.TYPE_NEW_GM);
         mBookStorePresenter.hotKey();
     }
 
@@ -308,7 +308,7 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
 
     @Override
     public void getEveryoneWatchPostSuccess(List<RankDto> list, PageDto pageDto) {
-        setClassifyData(list, 17);
+        setClassifyData(list, BookStoreAdapter.TYPE_EVERYONE_IS_WATCH);
         mBookStorePresenter.getAiRecommend(1);
     }
 
@@ -347,7 +347,7 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
                 } else {
                     list.get(i).setHead(false);
                 }
-                mAdapter.setData(new MultiTypeDto(7, list.get(i)));
+                mAdapter.setData(new MultiTypeDto(BookStoreAdapter.TYPE_POST, list.get(i)));
             }
         }
         mBinding.refreshLayout.setNoMoreData(true);
@@ -362,7 +362,7 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookstoreBinding>
     @Override
     public void hotKeySuccess(HomeTagDto homeTagDto) {
         if (homeTagDto != null && homeTagDto.getHotkey() != null && homeTagDto.getHotkey().size() > 0) {
-            mAdapter.setData(new MultiTypeDto(9, homeTagDto));
+            mAdapter.setData(new MultiTypeDto(BookStoreAdapter.TYPE_TAG, homeTagDto));
         }
         mBookStorePresenter.getEveryoneWatchPost();
     }
