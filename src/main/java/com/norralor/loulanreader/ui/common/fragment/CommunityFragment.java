@@ -234,7 +234,7 @@ public class CommunityFragment extends BaseMvpFragment<FragmentCommunityBinding>
         mBannerDatas = showImageDtos;
         // The banner list is wrapped with section type 1 and added before the recommendations are
         // requested, keeping it first.
-        mAdapter.setDataSync(new ShowImagesDto(1, showImageDtos));
+        mAdapter.setDataSync(new ShowImagesDto(CommunityAdapter.TYPE_HEAD, showImageDtos));
         mCommunityPresenter.getRecommend();
     }
 
@@ -248,17 +248,17 @@ public class CommunityFragment extends BaseMvpFragment<FragmentCommunityBinding>
 
     @Override
     public void getRecommendSuccess(List<BookPostDto> postDtos, PageDto pageDto) {
-        mAdapter.setDataSync(new CommunityRecommendDto(2, postDtos));
-        // The type 3 empty entry is added before the new-post request goes out.
-        mAdapter.setDataSync(new EmptyMultipleDto(3));
+        mAdapter.setDataSync(new CommunityRecommendDto(CommunityAdapter.TYPE_RECOMMEND, postDtos));
+        // The CommunityAdapter.TYPE_CLASSIFY empty entry is added before the new-post request goes out.
+        mAdapter.setDataSync(new EmptyMultipleDto(CommunityAdapter.TYPE_CLASSIFY));
         mCommunityPresenter.getNewPost(getPage());
     }
 
     @Override
     public void getRecommendError(String error) {
         mAdapter.setDataSync(
-                new EmptyMultipleDto(1));
-        mAdapter.setDataSync(new EmptyMultipleDto(3));
+                new EmptyMultipleDto(CommunityAdapter.TYPE_HEAD));
+        mAdapter.setDataSync(new EmptyMultipleDto(CommunityAdapter.TYPE_CLASSIFY));
         mCommunityPresenter.getNewPost(getPage());
     }
 
@@ -275,10 +275,10 @@ public class CommunityFragment extends BaseMvpFragment<FragmentCommunityBinding>
                 if (mPage != null && mPage.getPage() == 1 && i == 0) {
                     postDtos.get(0).setHead(true);
                 }
-                postDtos.get(i).setMultipleType(4);
+                postDtos.get(i).setMultipleType(CommunityAdapter.TYPE_POST);
             }
-            // The adapter gets a copy of the list, with every row tagged type 4.
-            mAdapter.refresh(new ArrayList<>(postDtos), 4);
+            // The adapter gets a copy of the list, with every row tagged CommunityAdapter.TYPE_POST.
+            mAdapter.refresh(new ArrayList<>(postDtos), CommunityAdapter.TYPE_POST);
         }
     }
 
