@@ -82,7 +82,7 @@ public class BookCasePageFragment extends BaseMvpFragment<FragmentBookcasePageBi
     protected void init() {
         super.init();
         // Without arguments the page falls back to 0, which is collections.
-        mFrom = getArguments() == null ? 0 : getArguments().getInt(EXTRA_FROM);
+        mFrom = getArguments() == null ? FROM_COLLECT : getArguments().getInt(EXTRA_FROM);
     }
 
     @Override
@@ -353,20 +353,20 @@ public class BookCasePageFragment extends BaseMvpFragment<FragmentBookcasePageBi
         if (mPage == null || data == null) {
             // Missing page info or data shows the empty placeholder and returns before the adapter
             // receives the page info.
-            mAdapter.setData(new EmptyMultipleDto(1), true);
+            mAdapter.setData(new EmptyMultipleDto(BookcaseAdapter.TYPE_EMPTY), true);
             return;
         }
         List<MultipleDto> list = new ArrayList<>();
         for (BookcaseDto bookcaseDto : data) {
-            // Every book gets multiple type 4 before going to the adapter.
-            bookcaseDto.setMultipleType(4);
+            // Every book gets multiple type BookcaseAdapter.TYPE_DATA before going to the adapter.
+            bookcaseDto.setMultipleType(BookcaseAdapter.TYPE_DATA);
             list.add(bookcaseDto);
         }
         mAdapter.setPage(mPage);
         // Only an empty first page shows the placeholder. An empty later page is passed on as an
         // empty list.
         if (mPage.getPage() == 1 && list.size() <= 0) {
-            mAdapter.setData(new EmptyMultipleDto(1), true);
+            mAdapter.setData(new EmptyMultipleDto(BookcaseAdapter.TYPE_EMPTY), true);
         } else {
             mAdapter.setDataSync(list, true);
         }
@@ -377,7 +377,7 @@ public class BookCasePageFragment extends BaseMvpFragment<FragmentBookcasePageBi
         finishRefreshLoad();
         showError(message);
         // A failed load replaces the list with the empty placeholder.
-        mAdapter.setData(new EmptyMultipleDto(1), true);
+        mAdapter.setData(new EmptyMultipleDto(BookcaseAdapter.TYPE_EMPTY), true);
     }
 
     @Override
@@ -385,18 +385,18 @@ public class BookCasePageFragment extends BaseMvpFragment<FragmentBookcasePageBi
         finishRefreshLoad();
         mPage = page;
         if (mPage == null || data == null) {
-            mAdapter.setData(new EmptyMultipleDto(1), true);
+            mAdapter.setData(new EmptyMultipleDto(BookcaseAdapter.TYPE_EMPTY), true);
             return;
         }
         List<MultipleDto> list = new ArrayList<>();
         for (BookcaseDto bookcaseDto : data) {
-            bookcaseDto.setMultipleType(4);
+            bookcaseDto.setMultipleType(BookcaseAdapter.TYPE_DATA);
             list.add(bookcaseDto);
         }
         mAdapter.setPage(mPage);
         // 是第一页且没有数据
         if (mPage.getPage() == 1 && list.size() <= 0) {
-            mAdapter.setData(new EmptyMultipleDto(1), true);
+            mAdapter.setData(new EmptyMultipleDto(BookcaseAdapter.TYPE_EMPTY), true);
         } else { // 其他情况 (第一页有数据) || 第一页以外
             mAdapter.setDataSync(list, true);
         }
@@ -406,7 +406,7 @@ public class BookCasePageFragment extends BaseMvpFragment<FragmentBookcasePageBi
     public void getCollectionsError(String message) {
         finishRefreshLoad();
         showError(message);
-        mAdapter.setData(new EmptyMultipleDto(1), true);
+        mAdapter.setData(new EmptyMultipleDto(BookcaseAdapter.TYPE_EMPTY), true);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class MyDownloadFragment extends BaseMvpFragment<FragmentMyDownloadBindin
         } else {
             List<MultiTypeDto> multiTypeDtoList = new ArrayList<>();
             for (CacheBookEntity book : books) {
-                multiTypeDtoList.add(new MultiTypeDto(4, book));
+                multiTypeDtoList.add(new MultiTypeDto(MyDownloadAdapter.TYPE_DATA, book));
             }
             // An empty first page empties the list; an empty later page is passed to setData,
             // which then gets false as its second argument.

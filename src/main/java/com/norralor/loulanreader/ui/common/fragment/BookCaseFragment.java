@@ -64,8 +64,8 @@ public class BookCaseFragment extends BaseFragment<FragmentBookcaseBinding> {
         mTitles.add("　收藏书架　");
         mTitles.add("　阅读历史　");
         mTitles.add("　我的下载　");
-        mFragments.add(BookCasePageFragment.getInstance(0));
-        mFragments.add(BookCasePageFragment.getInstance(1));
+        mFragments.add(BookCasePageFragment.getInstance(BookCasePageFragment.FROM_COLLECT));
+        mFragments.add(BookCasePageFragment.getInstance(BookCasePageFragment.FROM_HISTORY));
         mFragments.add(MyDownloadFragment.getInstance());
 
         mBinding.viewPager.setAdapter(pageAdapter);
