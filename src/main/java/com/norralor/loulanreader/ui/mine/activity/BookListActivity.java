@@ -79,10 +79,10 @@ public class BookListActivity extends BaseMvpActivity<ActivityBookListBinding> {
         addTab("我的收藏", 4);
         // Type numbers 0, 2, 3 and 4 go to the pages in tab order. The page index and the type
         // differ from the second page on.
-        mFragments.add(BookListFragment.getInstance(0));
-        mFragments.add(BookListFragment.getInstance(2));
-        mFragments.add(BookListFragment.getInstance(3));
-        mFragments.add(BookListFragment.getInstance(4));
+        mFragments.add(BookListFragment.getInstance(BookListFragment.EXTRA_NEWEST_POST));
+        mFragments.add(BookListFragment.getInstance(BookListFragment.EXTRA_MOST_COLLECT));
+        mFragments.add(BookListFragment.getInstance(BookListFragment.EXTRA_MY_BOOK_LIST));
+        mFragments.add(BookListFragment.getInstance(BookListFragment.EXTRA_MY_COLLECTION));
         // The adapter is attached only after mFragments is filled, because getItemCount reads the
         // list size.
         mBinding.viewPager.setAdapter(mPageAdapter);

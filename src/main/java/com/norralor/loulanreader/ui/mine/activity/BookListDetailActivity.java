@@ -236,9 +236,9 @@ public class BookListDetailActivity extends BaseMvpActivity<ActivityBookListDeta
         // Must be set before the loop below, which reads mPage.getPage().
         mPage = bookListDetailDto.getPage();
         if (bookListDetailDto.getShudan() != null) {
-            // Row type 1 is the list header and type 2 is a book. The header goes in with the true
+            // Row type TYPE_INFO is the list header and TYPE_BOOK is a book. The header goes in with the true
             // flag and the books are added after it without that flag.
-            mAdapter.setData(new MultiTypeDto(1, bookListDetailDto.getShudan()), true);
+            mAdapter.setData(new MultiTypeDto(BookListDetailAdapter.TYPE_INFO, bookListDetailDto.getShudan()), true);
             // Edit and delete are shown only when the list's uid equals the signed-in user's id.
             showOperate(CheckUtils.checkEqual(bookListDetailDto.getShudan().getUid(),
                     AccountManager.getInstance().getUserId()));
@@ -249,7 +249,7 @@ public class BookListDetailActivity extends BaseMvpActivity<ActivityBookListDeta
                 // Only the first book of page 1 is marked first: page 1, index 0 gives true; page
                 // 2, index 0 gives false.
                 bookListBookDto.setFirst(mPage.getPage() == 1 && i == 0);
-                mAdapter.setData(new MultiTypeDto(2, bookListBookDto));
+                mAdapter.setData(new MultiTypeDto(BookListDetailAdapter.TYPE_BOOK, bookListBookDto));
             }
         }
     }
