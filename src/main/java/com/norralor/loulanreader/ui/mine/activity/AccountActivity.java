@@ -179,7 +179,7 @@ public class AccountActivity extends BaseMvpActivity<ActivityAccountBinding> imp
                     LoginActivity.start(mContext);
                     return;
                 }
-                EditInfoActivity.start(mContext, 1, mBinding.tvNickName.getText().toString());
+                EditInfoActivity.start(mContext, EditInfoActivity.FROM_NAME, mBinding.tvNickName.getText().toString());
             }
         });
         mBinding.llBindPhone.setOnClickListener(new SingleListener() {
@@ -232,7 +232,7 @@ public class AccountActivity extends BaseMvpActivity<ActivityAccountBinding> imp
                     LoginActivity.start(mContext);
                     return;
                 }
-                EditInfoActivity.start(mContext, 3, mBinding.tvSignature.getText().toString());
+                EditInfoActivity.start(mContext, EditInfoActivity.FROM_SIGNATURE, mBinding.tvSignature.getText().toString());
             }
         });
         mBinding.tvLogout.setOnClickListener(new SingleListener() {

@@ -175,7 +175,7 @@ public class SignActivity extends BaseMvpActivity<ActivitySignBinding> implement
                         case "newphone":
                             // Reads the bound phone from the cached user info, so getUserInfo must
                             // not return null when this task is tapped.
-                            EditInfoActivity.start(mContext, 2, AccountManager.getInstance().getUserInfo().getAuthmobile());
+                            EditInfoActivity.start(mContext, EditInfoActivity.FROM_PHONE, AccountManager.getInstance().getUserInfo().getAuthmobile());
                             break;
                         case "newhead":
                             AccountActivity.start(mContext);
