@@ -24,6 +24,7 @@ import com.common.listener.SingleListener;
 import com.common.log.QLog;
 import com.common.utils.DeviceUtils;
 import com.common.utils.cache.CacheManager;
+import com.common.utils.cache.StartConfig;
 import com.norralor.loulanreader.R;
 import com.norralor.loulanreader.databinding.ActivityMainBinding;
 import com.norralor.loulanreader.model.cache.AccountManager;
@@ -188,8 +189,8 @@ public class MainActivity
 
         // A stored value of 2, or no stored value, opens the store tab. Any other value opens the
         // bookcase tab.
-        int startConfig = CacheManager.getInt("START_CONFIG", 2);
-        if (startConfig == 2) {
+        int startConfig = CacheManager.getInt("START_CONFIG", StartConfig.BOOKSTORE);
+        if (startConfig == StartConfig.BOOKSTORE) {
             switchFragment(0);
         } else {
             switchFragment(1);

@@ -14,6 +14,7 @@ import com.common.log.QLog;
 import com.common.utils.ActivityStack;
 import com.common.utils.AppUtils;
 import com.common.utils.cache.CacheManager;
+import com.common.utils.cache.StartConfig;
 import com.common.utils.file.FileManager;
 import com.common.utils.glide.ImageLoader;
 import com.google.gson.Gson;
@@ -123,9 +124,9 @@ public class AccountActivity extends BaseMvpActivity<ActivityAccountBinding> imp
      * stored value leaves both options unselected.
      */
     private void refreshStartConfig(){
-        int config = CacheManager.getInt("START_CONFIG",2);
-        mBinding.tvBookStore.setSelected(config == 2);
-        mBinding.tvBookcase.setSelected(config == 1);
+        int config = CacheManager.getInt("START_CONFIG",StartConfig.BOOKSTORE);
+        mBinding.tvBookStore.setSelected(config == StartConfig.BOOKSTORE);
+        mBinding.tvBookcase.setSelected(config == StartConfig.BOOKCASE);
     }
 
     @Override
@@ -134,14 +135,14 @@ public class AccountActivity extends BaseMvpActivity<ActivityAccountBinding> imp
         mBinding.tvBookStore.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View v) {
-                CacheManager.putInteger("START_CONFIG",2);
+                CacheManager.putInteger("START_CONFIG",StartConfig.BOOKSTORE);
                 refreshStartConfig();
             }
         });
         mBinding.tvBookcase.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View v) {
-                CacheManager.putInteger("START_CONFIG",1);
+                CacheManager.putInteger("START_CONFIG",StartConfig.BOOKCASE);
                 refreshStartConfig();
             }
         });

@@ -12,6 +12,7 @@ import com.common.listener.SingleListener;
 import com.common.utils.ActivityStack;
 import com.common.utils.AppUtils;
 import com.common.utils.cache.CacheManager;
+import com.common.utils.cache.StartConfig;
 import com.common.utils.file.FileManager;
 import com.norralor.loulanreader.R;
 import com.norralor.loulanreader.databinding.ActivitySettingsBinding;
@@ -75,7 +76,7 @@ public class SettingsActivity extends BaseMvpActivity<ActivitySettingsBinding> i
         mBinding.tvBookStore.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View v) {
-                CacheManager.putInteger("START_CONFIG", 2);
+                CacheManager.putInteger("START_CONFIG", StartConfig.BOOKSTORE);
                 refreshStartConfig();
             }
         });
@@ -83,7 +84,7 @@ public class SettingsActivity extends BaseMvpActivity<ActivitySettingsBinding> i
         mBinding.tvBookcase.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View v) {
-                CacheManager.putInteger("START_CONFIG", 1);
+                CacheManager.putInteger("START_CONFIG", StartConfig.BOOKCASE);
                 refreshStartConfig();
             }
         });
@@ -143,9 +144,9 @@ public class SettingsActivity extends BaseMvpActivity<ActivitySettingsBinding> i
     }
 
     private void refreshStartConfig() {
-        int types = CacheManager.getInt("START_CONFIG", 2);
-        mBinding.tvBookStore.setSelected(types == 2);
-        mBinding.tvBookcase.setSelected(types == 1);
+        int types = CacheManager.getInt("START_CONFIG", StartConfig.BOOKSTORE);
+        mBinding.tvBookStore.setSelected(types == StartConfig.BOOKSTORE);
+        mBinding.tvBookcase.setSelected(types == StartConfig.BOOKCASE);
     }
 
     @Override
