@@ -110,8 +110,8 @@ public class BannerView extends RelativeLayout {
         mUnSelectedIndicatorColor = a.getColor(R.styleable.BannerView_unSelectedIndicatorColor, Color.GRAY);
         // 0 means ShapeStyle.OVAL for the style and Gravity.CENTER_BOTTOM for the gravity; a style
         // outside ShapeStyle keeps GradientDrawable's default rectangle.
-        mIndicatorStyle = a.getInt(R.styleable.BannerView_indicatorStyle, 0);
-        mIndicatorGravity = a.getInt(R.styleable.BannerView_indicatorGravity, 0);
+        mIndicatorStyle = a.getInt(R.styleable.BannerView_indicatorStyle, ShapeStyle.OVAL);
+        mIndicatorGravity = a.getInt(R.styleable.BannerView_indicatorGravity, Gravity.CENTER_BOTTOM);
         // Read with getInt, so this is a raw pixel count, not a converted dimension; it becomes
         // both the left and right margin of every dot, so the default 20 leaves 40px between
         // neighbours.
