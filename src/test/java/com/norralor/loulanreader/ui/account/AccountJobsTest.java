@@ -21,11 +21,11 @@ import com.norralor.standin.State;
 import org.junit.Test;
 
 /**
- * One test a job of the account area (J2-J8, J30), each from the app's main screen through the
+ * One test a job of the account area, each from the app's main screen through the
  * screens, presenters and NetManager to the backend stand-in.
  */
 public class AccountJobsTest extends AccountScreens {
-    /** J2: a logged-out user logs in with name and password; the Mine and bookcase tabs show it. */
+    /** A logged-out user logs in with name and password; the Mine and bookcase tabs show it. */
     @Test
     public void logInWithPassword() {
         MainActivity main = launch(MainActivity.class);
@@ -44,7 +44,7 @@ public class AccountJobsTest extends AccountScreens {
         assertEquals(View.GONE, notLogin.getVisibility());
     }
 
-    /** J3: log in with the phone number and the SMS code the stand-in sent to it. */
+    /** Log in with the phone number and the SMS code the stand-in sent to it. */
     @Test
     public void logInWithSmsCode() {
         LoginActivity login = openLogin();
@@ -57,7 +57,7 @@ public class AccountJobsTest extends AccountScreens {
         idleUntil("logged in", () -> loggedInAs("1"));
     }
 
-    /** J4: a new QQ user binds an account, and from then on QQ logs in to that account. */
+    /** A new QQ user binds an account, and from then on QQ logs in to that account. */
     @Test
     public void logInWithQq() {
         LoginActivity login = openLogin();
@@ -76,7 +76,7 @@ public class AccountJobsTest extends AccountScreens {
         idleUntil("logged in again with QQ", () -> loggedInAs(uid));
     }
 
-    /** J5: register with name, password and e-mail; that account is the one logged in, and logs in again. */
+    /** Register with name, password and e-mail; that account is the one logged in, and logs in again. */
     @Test
     public void registerWithEmail() {
         LoginActivity login = openLogin();
@@ -99,7 +99,7 @@ public class AccountJobsTest extends AccountScreens {
         idleUntil("logged in with the new account", () -> loggedInAs(uid));
     }
 
-    /** J6: register with a phone number, password and SMS code. */
+    /** Register with a phone number, password and SMS code. */
     @Test
     public void registerWithPhone() {
         LoginActivity login = openLogin();
@@ -118,7 +118,7 @@ public class AccountJobsTest extends AccountScreens {
         assertTrue(loggedInAs(u.uid));
     }
 
-    /** J7: a forgotten password is reset by SMS code, and the new one logs in. */
+    /** A forgotten password is reset by SMS code, and the new one logs in. */
     @Test
     public void resetForgottenPasswordBySms() {
         LoginActivity login = openLogin();
@@ -140,7 +140,7 @@ public class AccountJobsTest extends AccountScreens {
         idleUntil("logged in with the new password", () -> loggedInAs("1"));
     }
 
-    /** J8: the agreement link on the login screen shows the server's agreement page. */
+    /** The agreement link on the login screen shows the server's agreement page. */
     @Test
     public void readAgreement() {
         LoginActivity login = openLogin();
@@ -152,7 +152,7 @@ public class AccountJobsTest extends AccountScreens {
         assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("用户服务协议"));
     }
 
-    /** J30: the Mine tab's account entry leads to the nickname editor; the new name reaches the server and the app. */
+    /** The Mine tab's account entry leads to the nickname editor; the new name reaches the server and the app. */
     @Test
     public void changeNickname() {
         loginAs("reader");

@@ -46,11 +46,11 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J16-J19: downloading and unpacking a book, reading it offline, importing local books, the bookcase and the read history.
+ * Downloading and unpacking a book, reading it offline, importing local books, the bookcase and the read history.
  */
 public class OfflineJobsTest extends OfflineTestBase {
     @Test
-    public void j16AZipAttachmentIsDownloadedUnpackedAndOpened() throws Exception {
+    public void aZipAttachmentIsDownloadedUnpackedAndOpened() throws Exception {
         // Robolectric connects a bound service only to a binder it is given.
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -75,7 +75,7 @@ public class OfflineJobsTest extends OfflineTestBase {
     }
 
     @Test
-    public void j17ADownloadedTxtIsReadOfflineWithItsChapterList() throws Exception {
+    public void aDownloadedTxtIsReadOfflineWithItsChapterList() throws Exception {
         State.Book b = standIn.state.bookTopic("501").book;
         File txt = write(new File(AppFileConfig.getDownloadDir()), "青石巷的雨.txt",
                 standIn.state.attachText(b).getBytes(StandardCharsets.UTF_8));
@@ -98,7 +98,7 @@ public class OfflineJobsTest extends OfflineTestBase {
     }
 
     @Test
-    public void j18ABookFoundByScanningIsImportedIntoMyDownloads() throws Exception {
+    public void aBookFoundByScanningIsImportedIntoMyDownloads() throws Exception {
         loginAs("reader");
         write(new File(Environment.getExternalStorageDirectory(), "小说"), "江湖夜雨.txt",
                 "第一章 客栈\n\n　　夜雨。\n".getBytes(StandardCharsets.UTF_8));
@@ -124,7 +124,7 @@ public class OfflineJobsTest extends OfflineTestBase {
     }
 
     @Test
-    public void j19ACollectedBookIsListedAndDeletedFromTheBookcase() {
+    public void aCollectedBookIsListedAndDeletedFromTheBookcase() {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.flBookcase));
@@ -145,7 +145,7 @@ public class OfflineJobsTest extends OfflineTestBase {
     }
 
     @Test
-    public void j19ABookReadFromTheBookcaseIsFirstInTheHistoryAndKeepsItsChapter() {
+    public void aBookReadFromTheBookcaseIsFirstInTheHistoryAndKeepsItsChapter() {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         RecyclerView shelf = bookcasePage(main, 0);

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Rules of J16-J19: splitting a TXT into chapters, unpacking each archive kind, what is imported, deleting a
+ * Rules of the offline jobs: splitting a TXT into chapters, unpacking each archive kind, what is imported, deleting a
  * download and moving the old folder's files.
  */
 public class OfflineRulesTest extends OfflineTestBase {

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * J29: book lists - browse, view, collect, recommend, share, create with books, edit and delete.
+ * Book lists - browse, view, collect, recommend, share, create with books, edit and delete.
  */
 public class BookListTest extends AppTestBase {
     /** Lets the double-tap guard of the app's buttons pass. */

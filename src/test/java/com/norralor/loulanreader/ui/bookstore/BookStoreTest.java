@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J9: the bookstore tab, the app's first screen.
+ * The bookstore tab, the app's first screen.
  */
 public class BookStoreTest extends AppTestBase {
     /** The bookstore tab's view in a started MainActivity. */

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J12: rankings, reached from the bookstore, and adding a ranked book to the bookcase.
+ * Rankings, reached from the bookstore, and adding a ranked book to the bookcase.
  */
 public class RankTest extends AppTestBase {
     /** Taps the view of the bookstore row at the position and opens the screen it starts. */

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J11: search with hot keywords and the local search history; the results page by page.
+ * Search with hot keywords and the local search history; the results page by page.
  */
 public class SearchTest extends AppTestBase {
     private static BaseAdapter<?> adapter(Activity a, int id) {

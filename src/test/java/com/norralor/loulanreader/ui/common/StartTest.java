@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J1, the start: the launcher discovers the API host and opens the main screen on its bookstore tab.
+ * The start: the launcher discovers the API host and opens the main screen on its bookstore tab.
  */
 public class StartTest extends AppTestBase {
     /**

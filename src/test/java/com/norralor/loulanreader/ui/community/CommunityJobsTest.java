@@ -44,13 +44,13 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J10, J22, J23, J24, J34 and J35, each from the app's main screen, and the rules of publishing.
+ * The community jobs, each from the app's main screen, and the rules of publishing.
  */
 public class CommunityJobsTest extends CommunityTestBase {
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
 
     @Test
-    public void j10ASectionListsItsThreadsAndOpensOne() {
+    public void aSectionListsItsThreadsAndOpensOne() {
         MainActivity main = launch(MainActivity.class);
         NewSectionActivity section = openRomance(main);
         RecyclerView list = threads(section);
@@ -101,7 +101,7 @@ public class CommunityJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void j22TheCommunityHallListsTheNewestPostsAndOpensOne() {
+    public void theCommunityHallListsTheNewestPostsAndOpensOne() {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.flCommunity));
         RecyclerView list = fragment(main, CommunityFragment.class).getView().findViewById(R.id.rvList);
@@ -113,7 +113,7 @@ public class CommunityJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void j23APostWithTextAndAnImageIsPublishedAndListed() throws Exception {
+    public void aPostWithTextAndAnImageIsPublishedAndListed() throws Exception {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.ivPost));
@@ -167,7 +167,7 @@ public class CommunityJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void j24AnUploadedNovelIsPostedAsABookWithItsChapters() throws Exception {
+    public void anUploadedNovelIsPostedAsABookWithItsChapters() throws Exception {
         loginAs("reader");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -196,7 +196,7 @@ public class CommunityJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void j34MyThreadsRepliesAndFavouritesAreListed() {
+    public void myThreadsRepliesAndFavouritesAreListed() {
         loginAs("reader");
         MainActivity main = launch(MainActivity.class);
         click(fragment(main, MineFragment.class).getView().findViewById(R.id.tvTheme));
@@ -215,7 +215,7 @@ public class CommunityJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void j35RecentlyViewedPostsAreListedAndReopened() {
+    public void recentlyViewedPostsAreListedAndReopened() {
         PostDetailActivity detail = launch(PostDetailActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("tid", "102"));
         idleUntil("post shown", () -> rows(detail.findViewById(R.id.rvDetail)).size() > 1);

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J13: a post and acting on it (like, collect, reply with an image, share, buy, download), and its gates.
+ * A post and acting on it (like, collect, reply with an image, share, buy, download), and its gates.
  */
 public class PostDetailTest extends CommunityTestBase {
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};

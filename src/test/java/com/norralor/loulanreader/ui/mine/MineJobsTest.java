@@ -58,11 +58,11 @@ import java.nio.file.Path;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * The Mine tab and the screens it starts: J39, J31, J32, J33, J38, J36 and J37, and the reader's page-turn
+ * The Mine tab and the screens it starts, and the reader's page-turn
  * picker joined at the reader's settings icon.
  */
 public class MineJobsTest extends MineTestBase {
-    /** J39: the tab shows the signed-in user's name, coins, honour, VIP mark and today's reading time. */
+    /** The tab shows the signed-in user's name, coins, honour, VIP mark and today's reading time. */
     @Test
     public void mineTabShowsTheUser() {
         CacheManager.putString("KEY_READ_DAY", DateUtils.formatDate("yyyy-MM-dd", System.currentTimeMillis()));
@@ -76,7 +76,7 @@ public class MineJobsTest extends MineTestBase {
         assertEquals("今日阅读25分钟", text(main, R.id.tvTodayReading));
     }
 
-    /** J39: 我的下载 and 收藏书架 open the bookcase tab on their own pages. */
+    /** 我的下载 and 收藏书架 open the bookcase tab on their own pages. */
     @Test
     public void bookcaseEntriesOpenTheirPages() {
         MainActivity main = mineTab();
@@ -88,7 +88,7 @@ public class MineJobsTest extends MineTestBase {
         idleUntil("collected books shown", () -> main.findViewById(R.id.flBookcase).isSelected() && pages.getCurrentItem() == 0);
     }
 
-    /** J31: settings check for an update; the offered package downloads and is handed to the installer. */
+    /** Settings check for an update; the offered package downloads and is handed to the installer. */
     @Test
     public void updateFromSettingsDownloadsThePackage() throws Exception {
         SettingsActivity settings = (SettingsActivity) open(mineTab(), R.id.ivSetting);
@@ -111,7 +111,7 @@ public class MineJobsTest extends MineTestBase {
         assertArrayEquals(standIn.state.file("app/loulan-1.1.0.apk"), Files.readAllBytes(apk));
     }
 
-    /** J32: a ticket of a chosen kind with a picked image is sent, and shows under my tickets. */
+    /** A ticket of a chosen kind with a picked image is sent, and shows under my tickets. */
     @Test
     public void feedbackTicketWithImage() throws Exception {
         loginAs("reader");
@@ -150,7 +150,7 @@ public class MineJobsTest extends MineTestBase {
         assertNull(standIn.state.tickets.get(1).uploadpic);
     }
 
-    /** J33: a screen recording goes up through Qiniu and the bug report carries its address. */
+    /** A screen recording goes up through Qiniu and the bug report carries its address. */
     @Test
     public void bugReportWithScreenRecording() throws Exception {
         loginAs("reader");
@@ -176,7 +176,7 @@ public class MineJobsTest extends MineTestBase {
         assertArrayEquals(video, Files.readAllBytes(stored.toPath()));
     }
 
-    /** J38: the header opens my book info with the user's name, id and coins. */
+    /** The header opens my book info with the user's name, id and coins. */
     @Test
     public void myBookInfoFromHeader() {
         loginAs("reader");
@@ -209,7 +209,7 @@ public class MineJobsTest extends MineTestBase {
         assertFalse(read.findViewById(R.id.tvHorizontalCover).isSelected());
     }
 
-    /** J36: JPush starts with the app, the alias is the signed-in user's id, and PushService is declared. */
+    /** JPush starts with the app, the alias is the signed-in user's id, and PushService is declared. */
     @Test
     public void pushInitAndAlias() {
         Context app = RuntimeEnvironment.getApplication();
@@ -224,7 +224,7 @@ public class MineJobsTest extends MineTestBase {
     }
 
     /**
-     * J37: WeChat's sign-in answer, in the intent WeChat starts the callback screen with, reaches the waiting
+     * WeChat's sign-in answer, in the intent WeChat starts the callback screen with, reaches the waiting
      * receiver with its code, and the callback screen closes.
      */
     @Test

@@ -27,10 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J26 recharge and J27 VIP: orders, their pay pages, and what the app shows afterwards.
+ * Recharge and VIP: orders, their pay pages, and what the app shows afterwards.
  */
 public class PayTest extends AppTestBase {
-    /** J26: the Mine tab's recharge entry orders coins, opens the order's pay page, and shows the balance once paid. */
+    /** The Mine tab's recharge entry orders coins, opens the order's pay page, and shows the balance once paid. */
     @Test
     public void rechargeOpensPayPageAndShowsPaidCoins() {
         MainActivity main = mineTab();
@@ -48,7 +48,7 @@ public class PayTest extends AppTestBase {
         idleUntil("new balance", () -> "金币:620".contentEquals(gold.getText()));
     }
 
-    /** J27: the VIP screen lists plans cheapest first, orders one, and the Mine tab shows VIP once paid. */
+    /** The VIP screen lists plans cheapest first, orders one, and the Mine tab shows VIP once paid. */
     @Test
     public void vipOrderPaidShowsVip() {
         MainActivity main = mineTab();

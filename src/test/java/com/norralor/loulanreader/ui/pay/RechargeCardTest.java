@@ -14,10 +14,10 @@ import com.norralor.loulanreader.ui.mine.activity.RechargeCardActivity;
 import org.junit.Test;
 
 /**
- * J28: redeeming a VIP card code.
+ * Redeeming a VIP card code.
  */
 public class RechargeCardTest extends AppTestBase {
-    /** J28: the Mine tab's card entry redeems an unused code, and the Mine tab then shows VIP. */
+    /** The Mine tab's card entry redeems an unused code, and the Mine tab then shows VIP. */
     @Test
     public void unusedCodeMakesVip() {
         loginAs("reader");

@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J14: a book's detail page with its recommendations, its chapter list, reading from it, and
+ * A book's detail page with its recommendations, its chapter list, reading from it, and
  * writing a review.
  */
 public class BookDetailTest extends AppTestBase {

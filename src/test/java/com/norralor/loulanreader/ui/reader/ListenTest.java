@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.time.Duration;
 
 /**
- * J21: listening to a chapter, page after page, with the listening notification up meanwhile.
+ * Listening to a chapter, page after page, with the listening notification up meanwhile.
  */
 public class ListenTest extends ReaderTestBase {
     /** Lets 100 ms pass and draws the frame the screen would then show. */

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J15: reading a book online page by page and chapter to chapter, in every turn mode, with its
+ * Reading a book online page by page and chapter to chapter, in every turn mode, with its
  * chapter list; and the VIP chapters kept from a reader who is not VIP until bought with coins.
  */
 public class OnlineReadTest extends ReaderTestBase {

@@ -26,7 +26,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * J20: the reader's settings change how the page is laid out and drawn, and a font downloaded
+ * The reader's settings change how the page is laid out and drawn, and a font downloaded
  * from the font list becomes the page's font.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -17,10 +17,10 @@ import com.norralor.standin.State;
 import org.junit.Test;
 
 /**
- * J25: daily sign-in and reward tasks.
+ * Daily sign-in and reward tasks.
  */
 public class SignTest extends AppTestBase {
-    /** J25: the sign card opens the sign screen; signing and claiming a finished task pay their coins, shown on the Mine tab. */
+    /** The sign card opens the sign screen; signing and claiming a finished task pay their coins, shown on the Mine tab. */
     @Test
     public void signInAndClaimTaskFromSignCard() {
         loginAs("reader");
