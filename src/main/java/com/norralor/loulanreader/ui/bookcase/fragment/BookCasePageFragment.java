@@ -214,9 +214,9 @@ public class BookCasePageFragment extends BaseMvpFragment<FragmentBookcasePageBi
      */
     private int getPage(int page) {
         // With no page info the result is page 1. Otherwise it is the current page plus the
-        // offset, capped at the page count (total / pagesize rounded up, at least 1). For example,
-        // total 45, pagesize 10, page 3 and offset 0 give min(5, 3) = 3. pagesize must be non-zero.
-        return mPage == null ? 1 : Math.min(Math.max(1, (mPage.getTotal() + mPage.getPagesize() - 1) / mPage.getPagesize()), mPage.getPage() + page);
+        // offset, capped at the page count (getTotalPage, at least 1). For example, total 45,
+        // pagesize 10, page 3 and offset 0 give min(5, 3) = 3.
+        return mPage == null ? 1 : Math.min(Math.max(1, mPage.getTotalPage()), mPage.getPage() + page);
     }
 
     @Override

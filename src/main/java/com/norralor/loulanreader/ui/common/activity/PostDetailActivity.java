@@ -453,15 +453,15 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
 
     /**
      * Gives the page for the next load-more. isReset drops the saved paging and yields 1.
-     * Otherwise it is capped by total / pagesize, rounded up; for example total 45,
-     * pagesize 20, current page 2 gives min(3, 3) = 3. pagesize must be non-zero.
+     * Otherwise it is capped by the page count, getTotalPage; for example total 45,
+     * pagesize 20, current page 2 gives min(3, 3) = 3.
      */
     private int getPage(boolean isReset) {
         if (isReset) {
             mPage = null;
         }
         if (mPage != null) {
-            return Math.min((mPage.getTotal() + mPage.getPagesize() - 1) / mPage.getPagesize(), mPage.getPage() + 1);
+            return Math.min(mPage.getTotalPage(), mPage.getPage() + 1);
         }
         return 1;
     }
@@ -693,18 +693,13 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
         // Only the first 5 recommendations are kept; for example, 8 results show 5. They go right
         // after the post at index 1 when the list has more than one item, and are appended at the
         // end otherwise.
-        if (data.size() > 5) {
-            if (adapterData.size() > 1) {
-                // subList is a view over data, so data must not be changed structurally
-                // afterwards.
-                adapterData.add(1, new MultiTypeDto(BookDetailAdapter.TYPE_POST_RECOMMEND, new BookDetailRecommendDto(data.subList(0, 5))));
-            } else {
-                adapterData.add(new MultiTypeDto(BookDetailAdapter.TYPE_POST_RECOMMEND, new BookDetailRecommendDto(data.subList(0, 5))));
-            }
-        } else if (adapterData.size() > 1) {
-            adapterData.add(1, new MultiTypeDto(BookDetailAdapter.TYPE_POST_RECOMMEND, new BookDetailRecommendDto(data)));
+        // subList is a view over data, so data must not be changed structurally afterwards.
+        MultiTypeDto recommend = new MultiTypeDto(BookDetailAdapter.TYPE_POST_RECOMMEND,
+                new BookDetailRecommendDto(data.size() > 5 ? data.subList(0, 5) : data));
+        if (adapterData.size() > 1) {
+            adapterData.add(1, recommend);
         } else {
-            adapterData.add(new MultiTypeDto(BookDetailAdapter.TYPE_POST_RECOMMEND, new BookDetailRecommendDto(data)));
+            adapterData.add(recommend);
         }
         mAdapter.notifyDataSetChanged();
     }
