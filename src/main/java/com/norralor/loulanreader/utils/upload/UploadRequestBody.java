@@ -14,7 +14,6 @@ import okio.Sink;
 
 public class UploadRequestBody extends RequestBody {
     private RequestBody mRequestBody;
-    private BufferedSink mBufferedSink;
 
     private FileUploadObserver mObserver;
 
@@ -47,12 +46,12 @@ public class UploadRequestBody extends RequestBody {
         } else {
 
             //用统计进度的Sink包装目标sink
-            mBufferedSink = Okio.buffer(new UploadSink(sink));
+            BufferedSink bufferedSink = Okio.buffer(new UploadSink(sink));
             //  把 requestBody 里的内容倒到 Okio.buffer里边去
-            mRequestBody.writeTo(mBufferedSink);
+            mRequestBody.writeTo(bufferedSink);
 
             //刷出缓冲区
-            mBufferedSink.flush();
+            bufferedSink.flush();
 
         }
     }
