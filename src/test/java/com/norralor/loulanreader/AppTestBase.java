@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.View;
 import com.common.net.NetManager;
 import com.common.utils.cache.CacheKey;
 import com.common.utils.cache.CacheManager;
+import com.norralor.loulanreader.service.DownloadService;
 import com.norralor.standin.StandIn;
 
 import okhttp3.Dispatcher;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +134,13 @@ public abstract class AppTestBase {
         assertTrue("no permission asked by " + activity, asked != null);
         shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    /** Lets the app's screens bind DownloadService: Robolectric connects a bound service only to a binder it is given. */
+    protected static void connectDownloadService() {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
     }
 
     /** The text of the latest toast, or null. */

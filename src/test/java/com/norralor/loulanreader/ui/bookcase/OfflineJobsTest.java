@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -51,10 +50,7 @@ import java.util.stream.Collectors;
 public class OfflineJobsTest extends OfflineTestBase {
     @Test
     public void aZipAttachmentIsDownloadedUnpackedAndOpened() throws Exception {
-        // Robolectric connects a bound service only to a binder it is given.
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+        connectDownloadService();
         loginAs("reader");
         PostDetailActivity detail = launch(PostDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("tid", "102"));

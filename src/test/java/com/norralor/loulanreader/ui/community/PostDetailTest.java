@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,12 +17,10 @@ import com.norralor.loulanreader.model.dto.MultiTypeDto;
 import com.norralor.loulanreader.model.dto.PostDetailDto;
 import com.norralor.loulanreader.ui.common.activity.LoginActivity;
 import com.norralor.loulanreader.ui.common.activity.PostDetailActivity;
-import com.norralor.loulanreader.service.DownloadService;
 import com.norralor.loulanreader.ui.reader.offline.OfflineReadActivity;
 import com.norralor.standin.State;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -70,10 +67,7 @@ public class PostDetailTest extends CommunityTestBase {
 
     @Test
     public void aConfirmedDownloadGoesToDownloadServiceAndOpensTheBook() {
-        // Robolectric connects a bound service only to a binder it is given.
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+        connectDownloadService();
         loginAs("reader");
         PostDetailActivity detail = open("103");
         RecyclerView books = row(detail.findViewById(R.id.rvDetail), 0).findViewById(R.id.rvBooks);

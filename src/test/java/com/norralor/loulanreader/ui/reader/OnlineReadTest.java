@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -15,15 +14,12 @@ import com.cybetix.breader.bean.Page;
 import com.norralor.loulanreader.R;
 import com.norralor.loulanreader.model.cache.AccountManager;
 import com.norralor.loulanreader.model.db.DbManager;
-import com.norralor.loulanreader.service.DownloadService;
 import com.norralor.loulanreader.ui.common.activity.BookDetailActivity;
 import com.norralor.loulanreader.ui.common.activity.MainActivity;
 import com.norralor.loulanreader.ui.reader.offline.OfflineReadActivity;
 import com.norralor.loulanreader.ui.reader.online.OnlineReadActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Reading a book online page by page and chapter to chapter, in every turn mode, with its
@@ -97,9 +93,7 @@ public class OnlineReadTest extends ReaderTestBase {
     /** A book already downloaded is not downloaded again: the reader says so and hides its download button. */
     @Test
     public void aBookAlreadyDownloadedIsNotDownloadedAgain() {
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+        connectDownloadService();
         loginAs("reader");
         OnlineReadActivity read = openReader("501", 1);
         click(read.findViewById(R.id.ivDownload));
