@@ -68,38 +68,42 @@ public class FileManager {
 	/**
 	 * @description 复制文件/文件夹
 	 */
-	public void copyFiles(String targetDir, String destDir) {
-		copyFiles(new File(targetDir), new File(destDir));
+	public boolean copyFiles(String targetDir, String destDir) {
+		return copyFiles(new File(targetDir), new File(destDir));
 	}
 
 	/**
 	 * Copies a directory's contents into destFile recursively. Directories are only created as
-	 * parents of copied files, so empty subdirectories do not appear at the destination.
+	 * parents of copied files, so empty subdirectories do not appear at the destination. Returns
+	 * false if a directory can't be listed or any file fails to copy.
 	 */
-	public void copyFiles(File targetFile, File destFile) {
+	public boolean copyFiles(File targetFile, File destFile) {
+		boolean copied = true;
 		if (targetFile.isDirectory()) {
 			File[] files = targetFile.listFiles();
 			if (files != null) {
 				for (File f : files) {
 					if (f.isDirectory()) {
 						File dF = new File(destFile, f.getName());
-						copyFiles(f, dF);
+						copied &= copyFiles(f, dF);
 					} else {
 						File dF = new File(destFile, f.getName());
-						copyFile(f, dF);
+						copied &= copyFile(f, dF);
 					}
 				}
+			} else {
+				copied = false;
 			}
 		} else {
-			copyFile(targetFile, destFile);
+			copied = copyFile(targetFile, destFile);
 		}
+		return copied;
 	}
 
-	public void copyFile(File targetFile, File destFile) {
-		// A missing source is skipped silently, and copy errors are only printed, so the caller
-		// gets no signal either way.
+	public boolean copyFile(File targetFile, File destFile) {
+		// A missing source or a failed copy returns false; copy errors are also printed.
 		if (!targetFile.exists()) {
-			return;
+			return false;
 		}
 		FileInputStream inputStream = null;
 		FileOutputStream out = null;
@@ -123,6 +127,7 @@ public class FileManager {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			if (inputStream != null) {
 				try {
@@ -139,6 +144,7 @@ public class FileManager {
 				}
 			}
 		}
+		return true;
 	}
 
 	public boolean deleteFolderFile(String filePath, boolean deleteThisPath) {

@@ -28,7 +28,8 @@ public class FileMigrate {
 
     /**
      * Runs only on API 29 and later. It copies every entry under the app root into the download
-     * folder, deletes the old root, and then rewrites the stored book paths to match.
+     * folder, deletes the old root, and then rewrites the stored book paths to match. If any copy
+     * fails, the old root and the stored paths stay as they were.
      */
     public void migrateAndroid10() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -40,22 +41,24 @@ public class FileMigrate {
         // stays unchanged.
         if (fileDirs == null) return;
         String newDownload = FileManager.getInstance().getFileConfig().getAbsoluteDownloadDir("楼兰小说");
+        boolean copied = true;
         for (File item : fileDirs) {
             if (TextUtils.equals("Download", item.getName())) {
                 File[] fileDownloads = item.listFiles();
                 if (fileDownloads != null)
                     for (File download : fileDownloads) {
                         if (download.isDirectory()) {
-                            FileManager.getInstance().copyFiles(download.getAbsolutePath(), FileManager.getInstance().getFileConfig().getAppFile("fonts"));
+                            copied &= FileManager.getInstance().copyFiles(download.getAbsolutePath(), FileManager.getInstance().getFileConfig().getAppFile("fonts"));
                         } else {
-                            FileManager.getInstance().copyFiles(download.getAbsolutePath(), newDownload + File.separator + "压缩包" + File.separator + download.getName());
+                            copied &= FileManager.getInstance().copyFiles(download.getAbsolutePath(), newDownload + File.separator + "压缩包" + File.separator + download.getName());
                         }
                     }
             } else {
-                FileManager.getInstance().copyFiles(item.getAbsolutePath(), newDownload + File.separator + item.getName());
+                copied &= FileManager.getInstance().copyFiles(item.getAbsolutePath(), newDownload + File.separator + item.getName());
             }
         }
-        // Runs after every copy has been issued, and removes the old root together with its
+        if (!copied) return;
+        // Runs after every copy has succeeded, and removes the old root together with its
         // contents.
         FileManager.getInstance().deleteFolderFile(file, true);
         List<CacheBookEntity> list = DbManager.getInstance().getDaoSession().getCacheBookEntityDao().queryBuilder().list();

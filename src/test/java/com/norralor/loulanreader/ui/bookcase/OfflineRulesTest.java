@@ -143,8 +143,14 @@ public class OfflineRulesTest extends OfflineTestBase {
         write(old, "书.zip", new byte[] {1});
         write(new File(old, "字体"), "宋体.ttf", new byte[] {2});
         CacheBookEntity book = record(new File(old, "书.zip"), "zip");
-        FileMigrate.getInstance().migrateAndroid10();
+        // a file where the archive folder goes fails the copy, so the old folder and paths stay
         File archives = new File(AppFileConfig.getDownloadDir());
+        write(archives.getParentFile(), archives.getName(), new byte[0]);
+        FileMigrate.getInstance().migrateAndroid10();
+        assertTrue(new File(old, "书.zip").exists());
+        assertEquals(new File(old, "书.zip").getAbsolutePath(), books().load(book.getId()).getZipPath());
+        assertTrue(archives.delete());
+        FileMigrate.getInstance().migrateAndroid10();
         assertEquals(Arrays.asList("书.zip"), Arrays.asList(archives.list()));
         assertTrue(new File(FileManager.getInstance().getFileConfig().getAppFile("fonts"), "宋体.ttf").exists());
         assertEquals(new File(archives, "书.zip").getAbsolutePath(), books().load(book.getId()).getZipPath());
