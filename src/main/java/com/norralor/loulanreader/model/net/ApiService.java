@@ -59,6 +59,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -422,11 +423,11 @@ public interface ApiService extends Api {
 
     @FormUrlEncoded
     @POST("api/shudan/add/")
-    Observable<JsonResult<Object>> createBookList(@FieldMap Map<String, Object> params);
+    Observable<JsonResult<Object>> createBookList(@FieldMap Map<String, Object> params, @Field("aids[]") List<String> aids, @Field("reasons[]") List<String> reasons);
 
     @FormUrlEncoded
     @POST("api/shudan/edit/")
-    Observable<JsonResult<Object>> editBookList(@FieldMap Map<String, Object> params);
+    Observable<JsonResult<Object>> editBookList(@FieldMap Map<String, Object> params, @Field("aids[]") List<String> aids, @Field("reasons[]") List<String> reasons);
 
     /**
      * createBookListFromBookcase and createBookListFromSearchBook use different endpoints but

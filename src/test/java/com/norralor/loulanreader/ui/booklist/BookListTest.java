@@ -39,9 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Book lists - browse, view, collect, recommend, share, create with books, edit and delete.
@@ -148,6 +146,10 @@ public class BookListTest extends AppTestBase {
         select.findViewById(R.id.tvCommit).performClick();
         shadowOf(create).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals(2, adapter(create.getWindow().getDecorView(), R.id.rvBooks).getItemCount());
+        RecyclerView books = create.findViewById(R.id.rvBooks);
+        books.scrollToPosition(1);
+        idleUntil("the second row", () -> books.findViewHolderForAdapterPosition(1) != null);
+        ((EditText) books.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.etReason)).setText("一口气读完");
 
         ((EditText) create.findViewById(R.id.etName)).setText("周末读完的书");
         ((EditText) create.findViewById(R.id.etDesc)).setText("两本一个周末就能读完的小说。");
@@ -157,8 +159,8 @@ public class BookListTest extends AppTestBase {
         State.BookList made = standIn.state.bookLists().get(standIn.state.bookLists().size() - 1);
         assertEquals("周末读完的书", made.name);
         assertEquals("1", made.uid);
-        // the app sends aids[] from an IdentityHashMap, in no set order
-        assertEquals(Set.of("501", "506"), new HashSet<>(made.aids));
+        assertEquals(List.of("501", "506"), made.aids);
+        assertEquals(List.of("", "一口气读完"), made.reasons);
         assertFalse(made.open);
     }
 

@@ -7,7 +7,8 @@ import com.common.net.callback.RequestCallBack;
 import com.norralor.loulanreader.model.dto.BookListBookDto;
 import com.norralor.loulanreader.mvp.contract.mine.CreateBookListContract;
 
-import java.util.IdentityHashMap;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,9 +27,11 @@ public class CreateBookListPresenter extends BasePresenter<CreateBookListContrac
 
     @Override
     public void createBookList(String themeTitle, String themeContent, boolean isCheck, List<BookListBookDto> list) {
-        // IdentityHashMap compares keys by reference. This lets several entries share the text
-        // "aids[]" or "reasons[]", where a HashMap would keep only the last one.
-        Map<String, Object> map = new IdentityHashMap<>();
+        // aids[] and reasons[] go out as lists in book order, one reason per book, so the server
+        // pairs each reason with its book.
+        Map<String, Object> map = new HashMap<>();
+        List<String> aids = new ArrayList<>();
+        List<String> reasons = new ArrayList<>();
         map.put("typename", themeTitle);
         map.put("typecontent", themeContent);
         // If more than one book is marked as cover, the last one in list order wins. If none is,
@@ -38,15 +41,9 @@ public class CreateBookListPresenter extends BasePresenter<CreateBookListContrac
             if (dao.isCover()) {
                 coverImg = dao.getAttachimg();
             }
-            // new String makes a distinct key object on each pass, so each book adds its own
-            // entry. Interned literals like "typename" are one object, so putting one twice
-            // overwrites it.
-            map.put(new String("aids[]"), dao.getAid());
-            // A reasons[] entry is added only for books with a non-empty reason. With three books
-            // and one reason, there are three aids[] entries but one reasons[].
-            if (!TextUtils.isEmpty(dao.getReason())) {
-                map.put(new String("reasons[]"), dao.getReason());
-            }
+            aids.add(dao.getAid());
+            // A book without a reason sends an empty one, so three books always give three reasons.
+            reasons.add(TextUtils.isEmpty(dao.getReason()) ? "" : dao.getReason());
         }
         if (!TextUtils.isEmpty(coverImg)) {
             map.put("attachimg", coverImg);
@@ -54,7 +51,7 @@ public class CreateBookListPresenter extends BasePresenter<CreateBookListContrac
         // The server receives the check flag as the string "1" or "0", not as a boolean.
         map.put("ifcheck", isCheck ? "1" : "0");
 
-        getApiService().createBookList(map)
+        getApiService().createBookList(map, aids, reasons)
                 .compose(apply())
                 .subscribe(new RequestCallBack<Object>() {
                     @Override
@@ -75,9 +72,10 @@ public class CreateBookListPresenter extends BasePresenter<CreateBookListContrac
 
     @Override
     public void editBookList(String bookListId, String themeTitle, String themeContent, boolean isCheck, List<BookListBookDto> list) {
-        // Identity-keyed for the same reason as createBookList. The only extra field is cid, the
-        // list being edited.
-        Map<String, Object> map = new IdentityHashMap<>();
+        // Built as in createBookList. The only extra field is cid, the list being edited.
+        Map<String, Object> map = new HashMap<>();
+        List<String> aids = new ArrayList<>();
+        List<String> reasons = new ArrayList<>();
         map.put("typename", themeTitle);
         map.put("typecontent", themeContent);
         // bookListId is sent as cid. The other fields are built exactly as in createBookList.
@@ -87,17 +85,15 @@ public class CreateBookListPresenter extends BasePresenter<CreateBookListContrac
             if (dao.isCover()) {
                 coverImg = dao.getAttachimg();
             }
-            map.put(new String("aids[]"), dao.getAid());
-            if (!TextUtils.isEmpty(dao.getReason())) {
-                map.put(new String("reasons[]"), dao.getReason());
-            }
+            aids.add(dao.getAid());
+            reasons.add(TextUtils.isEmpty(dao.getReason()) ? "" : dao.getReason());
         }
         if (!TextUtils.isEmpty(coverImg)) {
             map.put("attachimg", coverImg);
         }
         map.put("ifcheck", isCheck ? "1" : "0");
 
-        getApiService().editBookList(map)
+        getApiService().editBookList(map, aids, reasons)
                 .compose(apply())
                 .subscribe(new RequestCallBack<Object>() {
                     @Override
