@@ -27,10 +27,15 @@ import java.util.List;
 
 public class SpanTextView extends AppCompatTextView {
   /**
-   * Spans are never removed. Each showSpan pass starts from getText(), which already holds content
-   * inserted by earlier passes, and applies every span again.
+   * Spans are never removed. Each showSpan pass starts again from mSourceText and applies every
+   * span, so content inserted by an earlier pass is not inserted twice.
    */
   private List<Span> mSpans = new ArrayList<>();
+  /** The text before any span; getText() while it still holds the last pass's mSpannedText. */
+  private CharSequence mSourceText;
+  private CharSequence mSpannedText;
+  /** Characters this pass has inserted in front of mSourceText. */
+  private int mInsertedBefore;
   private static final String IMAGE_SYMBOL = "image";
   private static final String CONTENT_SYMBOL = "content";
 
@@ -47,7 +52,11 @@ public class SpanTextView extends AppCompatTextView {
   }
 
   public void showSpan() {
-    SpannableStringBuilder builder = new SpannableStringBuilder(getText());
+    if (mSpannedText == null || getText() != mSpannedText) {
+      mSourceText = getText();
+    }
+    mInsertedBefore = 0;
+    SpannableStringBuilder builder = new SpannableStringBuilder(mSourceText);
     // Spans are sorted by ascending index. Each before-span inserts at 0, so later ones end up in
     // front: indexes 1 then 2 give "2" + "1" + text.
     Collections.sort(mSpans, new Comparator<Span>() {
@@ -71,19 +80,20 @@ public class SpanTextView extends AppCompatTextView {
       }
     }
     setText(builder);
+    mSpannedText = getText();
   }
 
   /**
    * 为没有文字，只有Span设置时的处理
    */
   private void setEmptyTextSpan(Span span, SpannableStringBuilder builder) throws SpanTextViewException {
-    CharSequence text = getText();
-    // Bounds are checked against getText(), but they are applied to builder, where earlier
-    // before-inserts have already shifted positions.
+    CharSequence text = mSourceText;
+    // Bounds are checked against the source text and shifted past what earlier before-inserts
+    // put in front of it.
     if (span.getStart() < 0 || span.getStart() > text.length() || span.getEnd() > text.length() ||span.getStart()>span.getEnd()) {
       throw new SpanTextViewException("设置Span参数错误,请检查参数" + span.toString());
     }
-    setTextSpan(span, span.getStart(), span.getEnd(), builder);
+    setTextSpan(span, span.getStart() + mInsertedBefore, span.getEnd() + mInsertedBefore, builder);
   }
 
   /**
@@ -96,6 +106,7 @@ public class SpanTextView extends AppCompatTextView {
     int end = builder.length();
     if (span.isBefore()) {
       builder.insert(0, span.getContent());
+      mInsertedBefore += span.getContent().length();
       start = 0;
       end = start + span.getContent().length();
     } else {
@@ -128,7 +139,9 @@ public class SpanTextView extends AppCompatTextView {
           @Override
         public void updateDrawState(TextPaint ds) {
           super.updateDrawState(ds);
-          ds.setColor(span.getTextColor());
+          if (span.getTextColor() != 0) {
+            ds.setColor(span.getTextColor());
+          }
           ds.setUnderlineText(false);
         }
       }, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -142,18 +155,15 @@ public class SpanTextView extends AppCompatTextView {
       builder.setSpan(new BackgroundColorSpan(span.getBackgroundColor()), start, end,
           Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
-    if (span.getTextSizeScale() > 0 && span.getTextSizeScale() != 1) {
+    if (span.getTextSize() <= 0 && span.getTextSizeScale() > 0 && span.getTextSizeScale() != 1) {
       builder.setSpan(new RelativeSizeSpan(span.getTextSizeScale()), start, end,
           Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
     // textSize uses the same px units as getTextSize(); 42 on a 28px view gives a scale of 1.5.
-    // The scale is written back into the Span, so a later showSpan also applies it at the first
-    // scale check.
-    if (span.getTextSize()>0){
-      span.setTextSizeScale(span.getTextSize() / getTextSize());
-    }
-    if (span.getTextSizeScale() > 0 && span.getTextSizeScale() != 1) {
-      builder.setSpan(new RelativeSizeSpan(span.getTextSizeScale()), start, end,
+    // It takes the place of textSizeScale and isn't stored, so each pass applies it once.
+    float textSizeScale = span.getTextSize() / getTextSize();
+    if (span.getTextSize() > 0 && textSizeScale != 1) {
+      builder.setSpan(new RelativeSizeSpan(textSizeScale), start, end,
           Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
   }
@@ -165,10 +175,11 @@ public class SpanTextView extends AppCompatTextView {
     int start = builder.length();
     int end = builder.length();
     // The ImageSpan draws over the IMAGE_SYMBOL characters. Those characters stay in the text.
-    ImageSpan imageSpan = new ImageSpan(getResources().getDrawable(span.getResId()));
+    ImageSpan imageSpan = new ImageSpan(getContext(), span.getResId());
     if (span.isBefore()) {
       //如果是在文字前面，则为添加的图片时替换的标识符
       builder.insert(0, IMAGE_SYMBOL);
+      mInsertedBefore += IMAGE_SYMBOL.length();
       start = 0;
       end = start + IMAGE_SYMBOL.length();
     } else {
@@ -186,7 +197,7 @@ public class SpanTextView extends AppCompatTextView {
    * 添加一个图片或者文字Span
    */
   public void setSpan(Span span) {
-    // Each call re-applies every stored span.
+    // Each call re-applies every stored span to the source text.
     mSpans.add(span);
     showSpan();
   }

@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
+import android.text.style.RelativeSizeSpan;
+import android.util.TypedValue;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +26,7 @@ import com.norralor.loulanreader.model.cache.AccountManager;
 import com.norralor.loulanreader.model.dto.SignTaskDto;
 import com.norralor.loulanreader.ui.common.activity.LoginActivity;
 import com.norralor.loulanreader.ui.common.activity.MainActivity;
+import com.norralor.loulanreader.widget.spannable.SpanTextView;
 
 import org.junit.Test;
 
@@ -45,6 +53,29 @@ public class AccountRulesTest extends AccountScreens {
         click(login.findViewById(R.id.tvLogin));
         waitToast("密码错误");
         assertFalse(AccountManager.getInstance().checkLogin());
+    }
+
+    /** The login's protocol line takes each span once, on the text as set, in the link colour when it has none. */
+    @Test
+    public void protocolSpansApplyOnceToTheTextAsSet() {
+        SpanTextView view = new SpanTextView(openLogin());
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 28);
+        view.setText("协议");
+        view.setSpan(new SpanTextView.Span("《").setTextSize(42));
+        view.setSpan(new SpanTextView.Span(R.drawable.ic_login_home).setIndex(1));
+        view.setSpan(new SpanTextView.Span().setStart(0).setEnd(2).setClickable(true).setIndex(2));
+        Spanned text = (Spanned) view.getText();
+        assertEquals("image《协议", text.toString());
+        RelativeSizeSpan[] sizes = text.getSpans(5, 6, RelativeSizeSpan.class);
+        assertEquals(1, sizes.length);
+        assertEquals(1.5f, sizes[0].getSizeChange(), 0);
+        assertTrue(text.getSpans(0, 5, ImageSpan.class)[0].getDrawable().getBounds().width() > 0);
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals(6, text.getSpanStart(link));
+        TextPaint paint = new TextPaint();
+        paint.linkColor = Color.BLUE;
+        link.updateDrawState(paint);
+        assertEquals(Color.BLUE, paint.getColor());
     }
 
     @Test
