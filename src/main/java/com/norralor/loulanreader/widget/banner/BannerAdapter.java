@@ -17,8 +17,8 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // A huge count lets the pager scroll with no end; instantiateItem maps each position back
-        // to a real view.
-        return Integer.MAX_VALUE;
+        // to a real view. A single view gets a single page, as its neighbours would share it.
+        return mViews.size() > 1 ? Integer.MAX_VALUE : mViews.size();
     }
 
     @Override
@@ -50,5 +50,6 @@ public class BannerAdapter extends PagerAdapter {
 
     public void addAll(List<View> views) {
         mViews.addAll(views);
+        notifyDataSetChanged();
     }
 }

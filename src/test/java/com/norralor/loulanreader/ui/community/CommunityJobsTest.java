@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.common.base.adapter.base.MultipleDto;
 import com.common.utils.cache.CacheManager;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -110,6 +113,21 @@ public class CommunityJobsTest extends CommunityTestBase {
         assertEquals(newest.tid, posts(list).get(0).getTid());
         clickRow(list, rows(list).indexOf(posts(list).get(0)));
         assertOpensPost(main, newest.tid);
+    }
+
+    /** A hall with one banner keeps it in view while the banner plays. */
+    @Test
+    public void aSingleBannerStaysInViewAsItPlays() {
+        standIn.state.banners("community").subList(1, standIn.state.banners("community").size()).clear();
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.flCommunity));
+        RecyclerView list = fragment(main, CommunityFragment.class).getView().findViewById(R.id.rvList);
+        idleUntil("the banner", () -> list.findViewById(R.id.view_pager) != null
+                && ((ViewPager) list.findViewById(R.id.view_pager)).getChildCount() > 0);
+        ViewPager pager = list.findViewById(R.id.view_pager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertTrue(pager.getWidth() > 0);
+        assertEquals(pager.getScrollX(), pager.getChildAt(0).getLeft());
     }
 
     @Test
