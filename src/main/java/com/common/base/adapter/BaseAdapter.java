@@ -96,7 +96,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     public void setData(T data) {
         mData.add(data);
-        notifyItemChanged(mData.size() - 1);
+        notifyItemInserted(mData.size() - 1);
     }
 
     public void setData(T data, int index) {
@@ -114,7 +114,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
             notifyDataSetChanged();
         } else {
             mData.add(data);
-            notifyItemChanged(mData.size() - 1);
+            notifyItemInserted(mData.size() - 1);
         }
     }
 
