@@ -97,16 +97,16 @@ public class ScrollTabLayout extends RecyclerView {
      * 添加标签
      */
     public void addTab(String title,BaseFragment fragment) {
-        // Every add refreshes the whole adapter, so adding many tabs one by one rebinds all rows
-        // each time.
+        // Every add hands the whole list to the adapter again, so adding many tabs one by one
+        // rebinds all rows each time.
         mTabs.add(new TabItem(title,fragment));
         // 通知刷新
-        mAdapter.notifyDataSetChanged();
+        mAdapter.setData(mTabs);
     }
 
     public void addTab(TabItem item) {
         mTabs.add(item);
-        mAdapter.notifyDataSetChanged();
+        mAdapter.setData(mTabs);
     }
 
     /**
@@ -114,7 +114,7 @@ public class ScrollTabLayout extends RecyclerView {
      */
     public void addTabs(List<TabItem> tabs) {
         mTabs.addAll(tabs);
-        mAdapter.notifyDataSetChanged();
+        mAdapter.setData(mTabs);
     }
 
     class TabAdapter extends SingleAdapter<TabItem, ItemTabBinding> {
