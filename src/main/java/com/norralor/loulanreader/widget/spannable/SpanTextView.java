@@ -31,7 +31,7 @@ public class SpanTextView extends AppCompatTextView {
    * span, so content inserted by an earlier pass is not inserted twice.
    */
   private List<Span> mSpans = new ArrayList<>();
-  /** The text before any span; getText() while it still holds the last pass's mSpannedText. */
+  /** The text the spans apply to. It is kept while the view still shows mSpannedText, the last pass's result. */
   private CharSequence mSourceText;
   private CharSequence mSpannedText;
   /** Characters this pass has inserted in front of mSourceText. */
@@ -52,7 +52,7 @@ public class SpanTextView extends AppCompatTextView {
   }
 
   public void showSpan() {
-    if (mSpannedText == null || getText() != mSpannedText) {
+    if (getText() != mSpannedText) {
       mSourceText = getText();
     }
     mInsertedBefore = 0;
